@@ -1,0 +1,32 @@
+package com.cylevik.dnp.bean
+
+//"orderCode": "string",
+//"orderStatus": 0,
+//"createdTime": "string",
+//"sellerConfirmStatus": 0,
+//"buyerConfirmStatus": 0,
+//"orderRemark": "string",
+//"receiptDate": "string",
+//"buyerId": 0,
+//"buyerName": "string",
+//"buyerTel": "string",
+//"paidTime": "string",
+//"paidAmount": 0,
+//"amount": 0,
+//"items": [
+data class EditableOrderDetailModel(
+    val amount: Double? = null,
+    val buyerConfirmStatus: Long? = null,
+    val buyerId: Long? = null,
+    val buyerName: String? = null,
+    val buyerTel: String? = null,
+    val createdTime: String? = null,
+    val items: List<QuotProductModel>? = null,
+    val orderCode: String? = null,
+    val orderRemark: String? = null,
+    val paidAmount: Double? = null,
+    val paidTime: String? = null,
+    val receiptDate: String? = null,
+    val sellerConfirmStatus: Long? = null,
+    val orderStatus: Long? = null,
+)

@@ -1,0 +1,13 @@
+package com.cylevik.dnp.ui.activity
+
+import com.dranerio.common.utils.ZKToastUtils
+import com.dranerio.core.http.httpbase.exception.AppException
+
+internal object DeleteFailureHandler : (AppException) -> Unit {
+    /**
+     * Shows the exception's errorMsg as a short toast.
+     */
+    override fun invoke(it: AppException) {
+        ZKToastUtils.showShort(it.errorMsg)
+    }
+}

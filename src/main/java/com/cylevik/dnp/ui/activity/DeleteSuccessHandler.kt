@@ -1,0 +1,15 @@
+package com.cylevik.dnp.ui.activity
+
+import com.dranerio.common.utils.ZKToastUtils
+
+/**
+ * 删除结果
+ */
+internal object DeleteSuccessHandler : (Any) -> Unit {
+    /**
+     * Shows a short success toast, and the result value is ignored.
+     */
+    override fun invoke(it: Any) {
+        ZKToastUtils.showShort("删除成功")
+    }
+}

@@ -1,0 +1,12 @@
+package com.cylevik.dnp.ui.activity
+
+import com.cylevik.dnp.bean.QuotProductModel
+
+// 获取第一个字符 Lambda
+object FirstCharMapper : (QuotProductModel) -> String {
+
+    /**
+     * A null goodsName yields the text "null"; an empty name throws.
+     */
+    override fun invoke(it: QuotProductModel): String = it.goodsName?.first().toString()
+}

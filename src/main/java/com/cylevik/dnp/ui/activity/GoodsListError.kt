@@ -1,0 +1,13 @@
+package com.cylevik.dnp.ui.activity
+
+import com.dranerio.common.utils.ZKToastUtils
+import com.dranerio.core.http.httpbase.exception.AppException
+
+/**
+ * Shows the failed goods request's message as a short toast.
+ */
+object GoodsListError : (AppException) -> Unit {
+    override fun invoke(it: AppException) {
+        ZKToastUtils.showShort(it.errorMsg)
+    }
+}

@@ -1,0 +1,20 @@
+package com.cylevik.dnp.ui.activity
+
+import androidx.appcompat.widget.AppCompatButton
+import com.cylevik.dnp.viewmodel.DNPViewModel
+import com.dranerio.common.utils.gone
+import com.dranerio.common.utils.visible
+import com.velvelix.dnp.R
+
+/**
+ * This search keeps the category filter. typeId1 comes from the first-level category at
+ * positionindex and typeId2 from selectTreeModel, and either is null when unset.
+ */
+internal class  SearchSubmitWithType(private val activity: BillingActivity): (String) -> Unit {
+    override fun invoke(txt: String) {
+        activity.searchstr=txt
+        (activity.viewModel as DNPViewModel).getQuotProductsPageModel(buyerId=activity.buyerId,goodsName = activity.searchstr, typeId1 = activity.typeTreeModel?.get(activity.positionindex)?.id, productId = null,typeId2 = activity.selectTreeModel?.id)
+        activity.findViewById<AppCompatButton>(R.id.bt_search).gone()
+        activity.findViewById<AppCompatButton>(R.id.btnRight).visible()
+    }
+}

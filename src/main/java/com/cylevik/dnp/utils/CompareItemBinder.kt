@@ -1,0 +1,96 @@
+package com.cylevik.dnp.utils
+
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StrikethroughSpan
+import android.view.View
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.drake.brv.BindingAdapter
+import com.cylevik.dnp.bean.SupplierOrderItem
+import com.velvelix.dnp.R
+
+/**
+ * Binds one SupplierOrderItem row. thisApply only supplies resources for the delete badge
+ * background.
+ */
+internal class CompareItemBinder(private val thisApply: RecyclerView) :
+    (BindingAdapter.BindingViewHolder) -> Unit {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+        val model = holder.getModel<SupplierOrderItem>()
+        holder.findView<TextView>(R.id.name).text = model.goodsName
+        holder.findView<TextView>(R.id.value).text = "${model.sellPrice}"
+        holder.findView<TextView>(R.id.allValue).text = "${model.centBasketTotalAmount}"
+
+        // Booking count and unit, then in brackets bookingNum × stepLength in price units, e.g. 2
+        // × 5 shows 10. stepLength must be non-null whenever bookingNum is.
+        holder.findView<TextView>(R.id.numStr).text =
+            model.bookingNum.toString() + model.goodsUnit + "(" + model.bookingNum
+                ?.let {
+                    it * model.stepLength!!
+                } + model.goodsPriceUnit + ")"
+        // A null goodsPriceUnit adds nothing after the count.
+        holder.findView<TextView>(R.id.realnumStr).text =
+            model.centBasketNum
+                .toString() + (if (model.goodsPriceUnit != null) model.goodsPriceUnit else "")
+
+        // Only changeType 1 and 3 set the status badge; any other value, or null, leaves the
+        // status view untouched.
+        if (model.changeType != null && model.changeType!! == 1) {
+            holder.findView<TextView>(R.id.status).visibility = View.VISIBLE
+            holder.findView<TextView>(R.id.status).text = "增"
+        } else if (model.changeType != null && model.changeType!! == 3) {
+            holder.findView<TextView>(R.id.status).visibility = View.VISIBLE
+            holder.findView<TextView>(R.id.status).text = "删"
+            holder.findView<TextView>(R.id.status).background =
+                thisApply.resources.getDrawable(R.color.theme_red)
+        }
+
+        // Each old-value view is shown only when its change record exists.
+        if (model.bookingNumChange != null) {
+            holder.findView<TextView>(R.id.numStrOld).visibility = View.VISIBLE
+            val s =
+                model.bookingNumChange?.before.toString() + model.goodsUnit + "(" + model.bookingNum
+                    ?.let {
+                        it * model.stepLength!!
+                    } + model.goodsPriceUnit + ")"
+            // The previous value is struck through across the whole text.
+            val span = SpannableString(s)
+            span.setSpan(
+                StrikethroughSpan(),
+                0,
+                span.length,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            holder.findView<TextView>(R.id.numStrOld).text = span
+        }
+        if (model.centBasketNumChange != null) {
+            holder.findView<TextView>(R.id.realnumStrOld).visibility = View.VISIBLE
+            val s =
+                model.centBasketNumChange?.before.toString() + (if (model.goodsPriceUnit != null) model.goodsPriceUnit else "")
+            val span = SpannableString(s)
+            span.setSpan(
+                StrikethroughSpan(),
+                0,
+                span.length,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            holder.findView<TextView>(R.id.realnumStrOld).text = span
+        }
+        if (model.priceChange != null) {
+            holder.findView<TextView>(R.id.valueOld).visibility = View.VISIBLE
+            val s = model.priceChange?.before
+            val span = SpannableString("$s")
+            span.setSpan(
+                StrikethroughSpan(),
+                0,
+                span.length,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            holder.findView<TextView>(R.id.valueOld).text = span
+        }
+    }
+
+}

@@ -1,0 +1,571 @@
+package com.cylevik.dnp.utils
+
+import android.app.Dialog
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.annotation.LayoutRes
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+
+import coil.imageLoader
+import coil.request.ImageRequest
+
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.cylevik.dnp.bean.AddRateBean
+import com.cylevik.dnp.bean.BrandBean
+import com.cylevik.dnp.bean.CreateOrEditProductModel
+import com.cylevik.dnp.bean.OrderItemModel
+import com.cylevik.dnp.bean.SellerUserBean
+import com.cylevik.dnp.bean.SupplierOrderItem
+import com.velvelix.dnp.R
+import com.yzq.zxinglibrary.encode.CodeCreator
+import com.dranerio.common.ext.doOnRefresh
+import com.dranerio.common.utils.singleClick
+import com.dranerio.common.widget.brv.ZKBrv
+
+/**
+ * Each function builds a fresh Dialog on every call and shows it. No dialog instance is cached or
+ * reused. A null context throws at the !! before anything is shown.
+ */
+object DialogUtils {
+
+    fun selectOne(
+        context: Context?,
+        data: MutableList<AddRateBean>?,
+        title: String? = "常用项目",
+        block: (item:AddRateBean,tag:String) -> Unit
+    ) {
+        val mDialog = Dialog(context!!, R.style.dialog)
+        mDialog.setContentView(R.layout.dialog_select)
+        //获取对话框window处理
+        val dialogWindow = mDialog.window!!
+        //点击外部关闭dialog
+        mDialog.setCanceledOnTouchOutside(true)
+        //设置dialog出现动画
+        dialogWindow.setWindowAnimations(R.style.bottomToTopAnim)
+        val lp: WindowManager.LayoutParams = dialogWindow.attributes
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT
+        lp.gravity = Gravity.BOTTOM
+        // LayoutParams edits only take effect once they are assigned back to the window.
+        dialogWindow.attributes = lp
+        var recyclerView = mDialog.findViewById<RecyclerView>(R.id.recyclerView)
+        val tvQH = mDialog.findViewById<TextView>(R.id.tvQH)
+        val imDis = mDialog.findViewById<ImageView>(R.id.imDis)
+        val etSearch = mDialog.findViewById<EditText>(R.id.etSearch)
+        tvQH.text = title
+        //关闭按钮
+        imDis.singleClick {
+           mDialog.dismiss()
+        }
+        var list = mutableListOf<AddRateBean>()
+        //搜索框
+        etSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+            override fun onTextChanged(ee: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                ee?.let {
+                    // The filtered list is rebuilt from data on every keystroke, so data itself is
+                    // never changed by searching.
+                    list.clear()
+                    data?.forEach {
+                        // The match is a case-sensitive substring test. An empty query matches
+                        // every title, so clearing the box shows the full list again.
+                        if (it.title.contains(ee)){//搜索逻辑
+                            list.add(it)
+                        }
+                    }
+                    // Rebinds the filtered list. The delete handler below rebinds data instead.
+                    recyclerView.bindingAdapter.models = list
+                }
+            }
+            override fun afterTextChanged(p0: Editable?) {
+
+            }
+        })
+        recyclerView.linear(RecyclerView.VERTICAL).setup {
+            addType<AddRateBean> (R.layout.item_add_rate)
+            onClick(R.id.tvName) {
+                // The tag argument is always an empty string here.
+                block.invoke(getModel<AddRateBean>(),"")
+                mDialog.dismiss()
+            }
+            onClick(R.id.imDel) {
+                // Removes from the caller's own list, not a copy, then posts that list under
+                // "AddRateBeanDataList" and rebinds it, so the caller and any observers see the
+                // shortened list.
+                data?.removeAt(layoutPosition)
+                LiveEventBus.get("AddRateBeanDataList").post(data)
+                models = data
+            }
+        }
+        recyclerView.bindingAdapter.models = data
+        mDialog.show()
+    }
+
+    //商品比较弹框
+    fun compareGoods(
+        context: Context?,
+        data: List<SupplierOrderItem>?,
+    ) {
+        val mDialog = Dialog(context!!, R.style.dialog)
+        mDialog.setContentView(R.layout.dialog_compare)
+        //获取对话框window处理
+        val dialogWindow = mDialog.window!!
+        //点击外部关闭dialog
+        mDialog.setCanceledOnTouchOutside(true)
+        //设置dialog出现动画
+        dialogWindow.setWindowAnimations(R.style.bottomToTopAnim)
+        val lp: WindowManager.LayoutParams = dialogWindow.attributes
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT
+        lp.gravity = Gravity.BOTTOM
+        dialogWindow.attributes = lp
+        var recyclerView = mDialog.findViewById<RecyclerView>(R.id.recyclerView)
+        val imDis = mDialog.findViewById<ImageView>(R.id.imDis)
+        val etSearch = mDialog.findViewById<EditText>(R.id.etSearch)
+        //关闭按钮
+        imDis.singleClick {
+            mDialog.dismiss()
+        }
+        recyclerView.linear(RecyclerView.VERTICAL).setup {
+            addType<SupplierOrderItem> (R.layout.item_compare)
+            onBind {
+
+            }
+        }
+        // A null data list simply leaves the comparison list empty.
+        recyclerView.bindingAdapter.models = data
+        mDialog.show()
+    }
+
+    fun selectSellerUserBean(
+        context: Context?,
+        data: List<SellerUserBean>?,
+        index:Int,
+        block: (item:SellerUserBean,index:Int) -> Unit
+    ) {
+        val mDialog = Dialog(context!!, R.style.dialog)
+        mDialog.setContentView(R.layout.dialog_select)
+        //获取对话框window处理
+        val dialogWindow = mDialog.window!!
+        //点击外部关闭dialog
+        mDialog.setCanceledOnTouchOutside(true)
+        //设置dialog出现动画
+        dialogWindow.setWindowAnimations(R.style.bottomToTopAnim)
+        val lp: WindowManager.LayoutParams = dialogWindow.attributes
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT
+        lp.gravity = Gravity.BOTTOM
+        dialogWindow.attributes = lp
+        var recyclerView = mDialog.findViewById<RecyclerView>(R.id.recyclerView)
+        val tvAdd = mDialog.findViewById<TextView>(R.id.tvAdd)
+        val imDis = mDialog.findViewById<ImageView>(R.id.imDis)
+        val etSearch = mDialog.findViewById<EditText>(R.id.etSearch)
+        // The search box shares the dialog_select layout but is hidden here, so no filtering is
+        // offered.
+        etSearch.visibility = View.GONE
+        //关闭按钮
+        imDis.singleClick {
+            mDialog.dismiss()
+        }
+        recyclerView.linear(RecyclerView.VERTICAL).setup {
+            addType<SellerUserBean> (R.layout.item_string_view)
+            onClick(R.id.tvName) {
+                // index is not used to pick a row. It is passed back to block unchanged alongside
+                // the tapped item.
+                block.invoke(getModel<SellerUserBean>(),index)
+                mDialog.dismiss()
+            }
+            onBind {
+                findView<TextView>(R.id.tvName).text = getModel<SellerUserBean>().goodsSupplierName
+            }
+        }
+        recyclerView.bindingAdapter.models = data
+        mDialog.show()
+    }
+
+    fun selectSellerStr(
+        context: Context?,
+        data: List<String>?,
+        index:Int,
+        block: (item:String,index:Int) -> Unit
+    ) {
+        val mDialog = Dialog(context!!, R.style.dialog)
+        mDialog.setContentView(R.layout.dialog_select)
+        //获取对话框window处理
+        val dialogWindow = mDialog.window!!
+        //点击外部关闭dialog
+        mDialog.setCanceledOnTouchOutside(true)
+        //设置dialog出现动画
+        dialogWindow.setWindowAnimations(R.style.bottomToTopAnim)
+        val lp: WindowManager.LayoutParams = dialogWindow.attributes
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT
+        lp.gravity = Gravity.BOTTOM
+        dialogWindow.attributes = lp
+        var recyclerView = mDialog.findViewById<RecyclerView>(R.id.recyclerView)
+        val tvAdd = mDialog.findViewById<TextView>(R.id.tvAdd)
+        val imDis = mDialog.findViewById<ImageView>(R.id.imDis)
+        val etSearch = mDialog.findViewById<EditText>(R.id.etSearch)
+        etSearch.visibility = View.GONE
+        //关闭按钮
+        imDis.singleClick {
+            mDialog.dismiss()
+        }
+        recyclerView.linear(RecyclerView.VERTICAL).setup {
+            addType<String> (R.layout.item_string_view)
+            onClick(R.id.tvName) {
+                // As in selectSellerUserBean, index is returned to block unchanged.
+                block.invoke(getModel<String>(),index)
+                mDialog.dismiss()
+            }
+            onBind {
+                findView<TextView>(R.id.tvName).text = getModel<String>()
+            }
+        }
+        recyclerView.bindingAdapter.models = data
+        mDialog.show()
+    }
+
+    fun addCommon(
+        context: Context?,
+        block: (item:BrandBean) -> Unit,
+    ) {
+        val data = mutableListOf<BrandBean>()
+        val mDialog = Dialog(context!!, R.style.dialog)
+        mDialog.setContentView(R.layout.dialog_addcommon)
+        //获取对话框window处理
+        val dialogWindow = mDialog.window!!
+        //点击外部关闭dialog
+        mDialog.setCanceledOnTouchOutside(true)
+        //设置dialog出现动画
+        dialogWindow.setWindowAnimations(R.style.dialog3)
+        val lp: WindowManager.LayoutParams = dialogWindow.attributes
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT
+        lp.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
+        dialogWindow.attributes = lp
+        var btnCancle: TextView = mDialog.findViewById<TextView>(R.id.btn_dialog_cancel)
+        val btnConfirm: TextView = mDialog.findViewById<TextView>(R.id.btn_dialog_confirm)
+        var etName: EditText = mDialog.findViewById<EditText>(R.id.etName)
+        //取消
+        btnCancle.singleClick {
+            mDialog.dismiss()
+        }
+        //保存
+        btnConfirm.singleClick {
+            // The text is never null, so empty input still produces a BrandBean with an empty
+            // name. The dialog is dismissed before block runs.
+            etName.text.toString().let {
+                mDialog.dismiss()
+                block.invoke(BrandBean().apply {
+                    goodsBrandName = it
+                })
+            }
+        }
+        mDialog.show()
+    }
+
+
+    fun exitDialog(
+        context: Context?,
+        title: String? = "确认提交",
+        btn:String? = "确定",
+        block: (context: String) -> Unit
+    ) {
+        val mDialog = Dialog(context!!, R.style.dialog)
+        mDialog.setContentView(com.dranerio.common.R.layout.dialog_cancellation)
+        // Neither back nor an outside tap closes this dialog. Only the two buttons do.
+        mDialog.setCancelable(false)
+        mDialog.setCanceledOnTouchOutside(false)
+        //获取对话框window处理
+        val dialogWindow = mDialog.window!!
+        //设置dialog出现动画
+        dialogWindow.setWindowAnimations(com.dranerio.common.R.style.dialog3)
+        val lp: WindowManager.LayoutParams = dialogWindow.attributes
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT
+        lp.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
+        dialogWindow.attributes = lp
+        var btn_close = mDialog.findViewById<TextView>(com.dranerio.common.R.id.bt_close)
+        val confirm_button = mDialog.findViewById<TextView>(com.dranerio.common.R.id.confirm_button)
+        val tvTitle = mDialog.findViewById<TextView>(com.dranerio.common.R.id.tvTitle)
+        confirm_button.text = btn
+        tvTitle.text = title
+        confirm_button.setOnClickListener {
+            // block always receives an empty string and runs before dismiss, so it can still read
+            // the dialog's state.
+            block.invoke("")
+            mDialog.dismiss()
+        }
+        btn_close.setOnClickListener {
+            mDialog.dismiss()
+        }
+        mDialog.show()
+    }
+
+    fun titleTwoBtnDialog(
+        context: Context?,
+        title: String? = "确认提交",
+        content: String?="",
+        btn:String? = "确定",
+        cancelBut:String? = "取消",
+        block: (context: String) -> Unit
+    ) {
+        val mDialog = Dialog(context!!, R.style.dialog)
+        mDialog.setContentView(com.dranerio.common.R.layout.dialog_title_two_btn)
+        mDialog.setCancelable(false)
+        mDialog.setCanceledOnTouchOutside(false)
+        //获取对话框window处理
+        val dialogWindow = mDialog.window!!
+        //设置dialog出现动画
+        dialogWindow.setWindowAnimations(com.dranerio.common.R.style.dialog3)
+        val lp: WindowManager.LayoutParams = dialogWindow.attributes
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT
+        lp.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
+        dialogWindow.attributes = lp
+        var btnCancle = mDialog.findViewById<TextView>(com.dranerio.common.R.id.btn_dialog_cancel)
+        val btnConfirm = mDialog.findViewById<TextView>(com.dranerio.common.R.id.btn_dialog_confirm)
+        val tvTitle = mDialog.findViewById<TextView>(com.dranerio.common.R.id.tv_dialog_title)
+        val tvcontent = mDialog.findViewById<TextView>(com.dranerio.common.R.id.tv_dialog_content)
+        btnConfirm.text = btn
+        btnCancle.text = cancelBut
+        tvTitle.text = title
+        tvcontent.text = content
+        btnConfirm.setOnClickListener {
+            block.invoke("")
+            mDialog.dismiss()
+        }
+        btnCancle.setOnClickListener {
+            mDialog.dismiss()
+        }
+        mDialog.show()
+    }
+    fun titleInputDialog(
+        context: Context?,
+        title: String? = "确认提交",
+        hit: String? = "请输入分类名称",
+        btn:String? = "确定",
+        @LayoutRes layoutRes:Int? = R.layout.dialog_oneline_input_two_btn,
+        block: (etName: String) -> Unit
+    ) {
+        val mDialog = Dialog(context!!, R.style.dialog)
+        // layoutRes must inflate views with the ids looked up below; a null value throws here.
+        mDialog.setContentView(layoutRes!!)
+        mDialog.setCancelable(false)
+        mDialog.setCanceledOnTouchOutside(false)
+        //获取对话框window处理
+        val dialogWindow = mDialog.window!!
+        //设置dialog出现动画
+        dialogWindow.setWindowAnimations(com.dranerio.common.R.style.dialog3)
+        val lp: WindowManager.LayoutParams = dialogWindow.attributes
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT
+        lp.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
+        dialogWindow.attributes = lp
+        var btnCancle = mDialog.findViewById<TextView>(com.dranerio.common.R.id.btn_dialog_cancel)
+        val btnConfirm = mDialog.findViewById<TextView>(com.dranerio.common.R.id.btn_dialog_confirm)
+        val tvTitle = mDialog.findViewById<TextView>(com.dranerio.common.R.id.tv_dialog_title)
+        val etName = mDialog.findViewById<EditText>(com.dranerio.common.R.id.etName)
+        btnConfirm.text = btn
+        tvTitle.text = title
+        etName.hint = hit
+        btnConfirm.setOnClickListener {
+            // Passes the raw text with no trimming or empty check. The cancel button never calls
+            // block.
+            block.invoke(etName.text.toString())
+            mDialog.dismiss()
+        }
+        btnCancle.setOnClickListener {
+            mDialog.dismiss()
+        }
+        mDialog.show()
+    }
+
+    //搜索  block点击列表项  block1回车搜索
+    fun searchDialog(
+        context: Context?,
+        data: List<String>?,
+        block: (str:String) -> Unit,
+        block1: (str:String) -> Unit
+    ) {
+        val mDialog = Dialog(context!!, R.style.dialog)
+        mDialog.setContentView(R.layout.dialog_layout_search_view)
+        mDialog.setCancelable(true)
+        mDialog.setCanceledOnTouchOutside(true)
+        //获取对话框window处理
+        val dialogWindow = mDialog.window!!
+        dialogWindow.setWindowAnimations(com.dranerio.common.R.style.dialog3)
+        val lp: WindowManager.LayoutParams = dialogWindow.attributes
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT
+        // Anchored to the top, unlike the bottom sheets above.
+        lp.gravity = Gravity.TOP
+        dialogWindow.attributes = lp
+        val tvCancle = mDialog.findViewById<TextView>(R.id.tvSearch_Cancel)
+        val recyclerView = mDialog.findViewById<RecyclerView>(R.id.recyclerView)
+        recyclerView.setup {
+            addType<String> (R.layout.item_string_view)
+            onClick(R.id.tvName) {
+                getModel<String>().apply {
+                    // block gets the tapped string before the dialog is dismissed.
+                    block.invoke(this)
+                }
+                mDialog.dismiss()
+            }
+        }
+        recyclerView.models = data
+        val etSearch = mDialog.findViewById<EditText>(R.id.etSearch)
+        etSearch.setOnEditorActionListener{vx, actionId, event ->
+            if (actionId == 3){
+                block1.invoke(etSearch.text.toString())
+                mDialog.dismiss()
+            }
+            // Returning false leaves the editor action unconsumed, so the default IME handling
+            // still runs after the search.
+            false
+        }
+        val decorView = mDialog.window?.decorView
+        decorView?.setOnTouchListener { v, event ->
+            if (event.action == MotionEvent.ACTION_OUTSIDE) {
+                mDialog.dismiss()
+                return@setOnTouchListener true
+            }
+            return@setOnTouchListener false
+            // 若事件未被消费，则交给事件传递机制继续处理
+        }
+        tvCancle.setOnClickListener {
+            mDialog.dismiss()
+        }
+        mDialog.show()
+    }
+
+    //二维码生成
+    fun imageDialog(
+        context: Context?,
+        imageUrl:String?
+    ) {
+        val mDialog = Dialog(context!!, R.style.dialog)
+        mDialog.setContentView(R.layout.dialog_image)
+        // Back and outside taps are disabled, so btn_close is the only way to close this dialog.
+        mDialog.setCancelable(false)
+        mDialog.setCanceledOnTouchOutside(false)
+        //获取对话框window处理
+        val dialogWindow = mDialog.window!!
+        //设置dialog出现动画
+        dialogWindow.setWindowAnimations(com.dranerio.common.R.style.dialog3)
+        val lp: WindowManager.LayoutParams = dialogWindow.attributes
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT
+        lp.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
+        dialogWindow.attributes = lp
+        var btn_close = mDialog.findViewById<TextView>(R.id.btn_dialog_cancel)
+        val ivQR_Code = mDialog.findViewById<ImageView>(R.id.ivQR_Code)
+        // Builds a 400x400 pixel QR bitmap from imageUrl with no logo overlay. It is handed to
+        // Coil as data rather than set directly on the view.
+        val mBitmap = CodeCreator.createQRCode(imageUrl, 400, 400, null)
+        ivQR_Code.context.imageLoader.enqueue(
+            ImageRequest.Builder(ivQR_Code.context).data(mBitmap).target(ivQR_Code).build()
+        )
+        //取消
+        btn_close.setOnClickListener {
+            mDialog.dismiss()
+        }
+        mDialog.show()
+    }
+
+    /**
+     * Unlike the other builders, context is non-null here and the Dialog is returned to the
+     * caller.
+     */
+    fun selecUnitDialog(
+        context: Context,
+        itemModel: OrderItemModel?,
+        block: (CreateOrEditProductModel) -> Unit
+    ): Dialog {
+        val mDialog = Dialog(context, R.style.dialog)
+        mDialog.setContentView(R.layout.dialog_stock_up_supplier)
+        val dialogWindow = mDialog.window!!
+        mDialog.setCanceledOnTouchOutside(true)
+        dialogWindow.setWindowAnimations(R.style.dialog3)
+        val lp: WindowManager.LayoutParams = dialogWindow.attributes
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT
+        lp.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
+        dialogWindow.attributes = lp
+        val tvGoodsName = mDialog.findViewById<TextView>(R.id.tvGoodsName)
+        tvGoodsName.text = itemModel?.goodsName.toString()
+        val rv = mDialog.findViewById<ZKBrv>(R.id.recyclerView)
+        val ll_add_unit = mDialog.findViewById<LinearLayout>(R.id.ll_add_unit)
+        ll_add_unit.singleClick {
+            context.startActivity<AddUtilActivity>{
+                putBean(itemModel, "DataBean")
+            }
+        }
+
+        // Any post on "UnitBeanRefresh" reloads the unit list, for example after a unit is added
+        // from AddUtilActivity.
+        val observer: Observer<Any?> = Observer {
+            rv.page.autoRefresh()
+        }
+        rv.page.autoRefresh()
+        // -1 means no row has been tapped. Confirm does nothing until a row is chosen.
+        var select = -1
+        rv.linear {
+            addType<CreateOrEditProductModel>(R.layout.item_select_goods_one)
+            onClick(R.id.item) {
+                setChecked(layoutPosition, true)
+                // Stores the adapter position at tap time. It is used later to index rv.models
+                // directly.
+                select = layoutPosition
+            }
+        }.doOnRefresh({
+            // Supplies the refresh request for itemModel. Results are appended to rv through
+            // addModels.
+            getUnitBeanRefresh(itemModel)
+        }, {
+            rv.addModels(it, false)
+        })
+        mDialog.findViewById<View>(R.id.btn_dialog_confirm).singleClick {
+            // Guards both the no-selection case and an empty or null model list before indexing
+            // into rv.models.
+            if (select == -1 || rv.models.isNullOrEmpty()) {
+                return@singleClick
+            }
+            mDialog.dismiss()
+            // The dialog is dismissed before the callback, so block runs with the dialog already
+            // closing. The cast assumes every model in rv is a CreateOrEditProductModel, which is
+            // the only type registered.
+            block.invoke(rv.models!![select] as CreateOrEditProductModel)
+        }
+        mDialog.findViewById<View>(R.id.btn_dialog_cancel).singleClick {
+            mDialog.dismiss()
+        }
+        mDialog.setOnDismissListener {
+            mDialog.dismiss()
+        }
+        mDialog.show()
+        // 单位列表变化时刷新
+        LiveEventBus.get("UnitBeanRefresh").observeForever(observer)
+        // The dialog is returned so the caller keeps a handle to it after it is shown.
+        return mDialog
+    }
+
+}

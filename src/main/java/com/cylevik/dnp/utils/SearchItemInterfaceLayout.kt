@@ -1,0 +1,8 @@
+package com.cylevik.dnp.utils
+
+/**
+ * Returns the same layout for every item and position.
+ */
+class SearchItemInterfaceLayout(private val layout: Int) : (Any, Int) -> Int {
+    override fun invoke(item: Any, index: Int): Int = layout
+}

@@ -1,0 +1,10 @@
+package com.cylevik.dnp.utils
+
+/**
+ * Layout chooser that ignores the model and position and always returns layout.
+ */
+class SelectSellerUserBeanAddType1(
+    private val layout: Int
+) : (Any, Int) -> Int {
+    override fun invoke(p1: Any, p2: Int) = layout
+}

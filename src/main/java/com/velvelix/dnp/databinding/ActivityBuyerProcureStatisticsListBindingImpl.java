@@ -1,0 +1,103 @@
+package com.velvelix.dnp.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.velvelix.dnp.R;
+
+/**
+ * This layout declares no variables or observable fields, so the only work is finding the views
+ * once.
+ */
+public class ActivityBuyerProcureStatisticsListBindingImpl extends ActivityBuyerProcureStatisticsListBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids take
+        // 1 to 9. Adding an id also means raising the count passed to mapBindings.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.layout, 1);
+        sViewsWithIds.put(R.id.tv_day, 2);
+        sViewsWithIds.put(R.id.tv_month, 3);
+        sViewsWithIds.put(R.id.layoutStart, 4);
+        sViewsWithIds.put(R.id.tvDateStart, 5);
+        sViewsWithIds.put(R.id.ll_mid, 6);
+        sViewsWithIds.put(R.id.tv_name, 7);
+        sViewsWithIds.put(R.id.ll_detail_title, 8);
+        sViewsWithIds.put(R.id.recyclerView, 9);
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public ActivityBuyerProcureStatisticsListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 10 = root slot 0 plus the nine ids above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private ActivityBuyerProcureStatisticsListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the parent constructor's order, not slot order. Slot 1 goes to
+        // layout_2, slot 4 to layoutStart and slot 2 to tvDay.
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[8]
+            , (android.widget.LinearLayout) bindings[6]
+            , (com.dranerio.common.widget.brv.ZKBrv) bindings[9]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[7]
+            );
+        // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Any nonzero value marks a rebind as pending. With no variables, one bit is
+                // enough.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables exist, so the value is ignored and true is returned for every id.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Clearing the flags is the whole rebind. After this, hasPendingBindings returns false.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
