@@ -87,10 +87,10 @@ interface RateApi {
      * body work the same way.
      */
     @POST("/order/confirmChange")
-    suspend fun confirmChange(@Body orderCode: String): ZKResponse<Boolean>
+    suspend fun confirmChange(@Body orderCode: String?): ZKResponse<Boolean>
 
     @POST("/order/rejectChange")
-    suspend fun rejectChange(@Body orderCode: String): ZKResponse<Boolean>
+    suspend fun rejectChange(@Body orderCode: String?): ZKResponse<Boolean>
 
 
     @GET("/order/getOrderLogs")
@@ -136,7 +136,7 @@ interface RateApi {
     suspend fun getTypeTree(): ZKResponse<List<TypeTreeNodeModel>>
 
     @GET("/version/getLastVersionInfo")
-    suspend fun getVersionInfo(@Query("projectCode") projectCode: String): ZKResponse<VersionOutputModel>
+    suspend fun getVersionInfo(@Query("projectCode") projectCode: String?): ZKResponse<VersionOutputModel>
 
     @GET("/quotation/getTypeTree")
     suspend fun getQuotationTypeTree(): ZKResponse<List<TypeTreeNodeModel>>
@@ -463,25 +463,25 @@ interface RateApi {
     //  如果是线上订单 获取分拣之前的单子信息，  isTemp为true， 否则 为空或是false
     @GET("/onlineOrder/getOrderDetail")
     suspend fun getOrderDetail(
-        @Query("orderCode") orderCode: String,
+        @Query("orderCode") orderCode: String?,
         @Query("isTemp") isTemp: Boolean?
     ):
             ZKResponse<SortOrderDetailModel>
 
     // 删除线上零售订单  onlineOrder/deleteOrder           orderCode 字符串 必传参数
     @POST("/onlineOrder/deleteOrder")
-    suspend fun deleteOrder(@Body orderCode: String): ZKResponse<Boolean>
+    suspend fun deleteOrder(@Body orderCode: String?): ZKResponse<Boolean>
 
 
     @POST("/onlineOrder/editOrder")
-    suspend fun editOrder(@Body orderData: HashMap<String, Any>): ZKResponse<Boolean>
+    suspend fun editOrder(@Body orderData: HashMap<String, Any>?): ZKResponse<Boolean>
 
     /**
      * Unlike getOrderDetail, this takes no isTemp flag. orderCode is non-null, so it is always
      * sent.
      */
     @GET("/onlineOrder/getOrderDetailA")
-    suspend fun getOrderDetailA(@Query("orderCode") orderCode: String):
+    suspend fun getOrderDetailA(@Query("orderCode") orderCode: String?):
             ZKResponse<SortOrderDetailModel>
 
 
@@ -523,7 +523,7 @@ interface RateApi {
      * productName is non-null and is always sent, even when it is empty.
      */
     @GET("/product/getSuggestTypes")
-    suspend fun getSuggestTypes(@Query("productName") productName: String): ZKResponse<List<SuggestionTypeModel>>
+    suspend fun getSuggestTypes(@Query("productName") productName: String?): ZKResponse<List<SuggestionTypeModel>>
 
     /**
      * productId is nullable but has no default, so every caller must pass it explicitly. A null
@@ -559,7 +559,7 @@ interface RateApi {
      * The code is the whole request body, not a named field.
      */
     @POST("/buyer/addOnlineBuyer")
-    suspend fun addOnlineBuyer(@Body code: String): ZKResponse<BuyerModel>
+    suspend fun addOnlineBuyer(@Body code: String?): ZKResponse<BuyerModel>
 
     /*  获取产品规格  */
     @GET("/product/getUnits")
@@ -570,15 +570,15 @@ interface RateApi {
      * here and still produces a request.
      */
     @POST("/product/offline")
-    suspend fun offlineProduct(@Body productsIds: List<Long>):
+    suspend fun offlineProduct(@Body productsIds: List<Long>?):
             ZKResponse<Boolean>
 
     @POST("/product/online")
-    suspend fun onlineProduct(@Body productsIds: List<Long>):
+    suspend fun onlineProduct(@Body productsIds: List<Long>?):
             ZKResponse<Boolean>
 
     @POST("/product/del")
-    suspend fun delProduct(@Body productsIds: List<Long>):
+    suspend fun delProduct(@Body productsIds: List<Long>?):
             ZKResponse<Boolean>
 
     @GET("/product/getProductsPage")
@@ -599,12 +599,12 @@ interface RateApi {
      */
     @POST("/product/create2")
     suspend fun productCreate2(
-        @Body buyer: CreateOrEditProductModel
+        @Body buyer: CreateOrEditProductModel?
     ): ZKResponse<Boolean>
 
     @POST("/product/edit2")
     suspend fun productEdit(
-        @Body buyer: CreateOrEditProductModel
+        @Body buyer: CreateOrEditProductModel?
     ): ZKResponse<Boolean>
 
     @POST("/product/create")
@@ -654,7 +654,7 @@ interface RateApi {
      * edited ones.
      */
     @POST("/shop/edit")
-    suspend fun editShop(@Body shop: ShopModel):
+    suspend fun editShop(@Body shop: ShopModel?):
             ZKResponse<Boolean>
 
     @POST("/offlinebuyer/createOfflineBuyer")
@@ -662,14 +662,14 @@ interface RateApi {
             ZKResponse<BuyerModel>
 
     @POST("/order/createOfflineOrder")
-    suspend fun createOfflineOrder(@Body data: HashMap<String, Any>):
+    suspend fun createOfflineOrder(@Body data: HashMap<String, Any>?):
             ZKResponse<OrderModel>
 
     /**
      * orderCode is non-null and has no default, so a call always names an order.
      */
     @GET("/onlineOrder/getEditableOrderDetail")
-    suspend fun getEditableOrderDetail(@Query("orderCode") orderCode: String):
+    suspend fun getEditableOrderDetail(@Query("orderCode") orderCode: String?):
             ZKResponse<EditableOrderDetailModel>
 
     ///api/app/invoice/getsellerinvoices
@@ -712,14 +712,14 @@ interface RateApi {
      */
     @GET("/api/app/invoice/hqfpxzdz")
     suspend fun getPDF(
-        @Query("invoiceid") invoiceid: String,
-        @Query("seller_enterpriseid") seller_enterpriseid: String
+        @Query("invoiceid") invoiceid: String?,
+        @Query("seller_enterpriseid") seller_enterpriseid: String?
     ): ZKResponse<String>
 
 
     @GET("/api/app/sellerenterprise/getbyid")
     suspend fun getById(
-        @Query("id") id: String
+        @Query("id") id: String?
     ): ZKResponse<SellerInfoBean>
 
     @POST("/api/app/sellerenterprise/create")
@@ -730,7 +730,7 @@ interface RateApi {
 
 
     @HTTP(method = "DELETE", path = "/api/app/sellerenterprise/delete", hasBody = true)
-    suspend fun deleteCompany(@Body id: String): ZKResponse<Any>
+    suspend fun deleteCompany(@Body id: String?): ZKResponse<Any>
 
 
     /**
@@ -753,17 +753,17 @@ interface RateApi {
      */
     @GET("/api/common/wxfunction/getmpappqrcodebyentid")
     suspend fun getMpappQrcodebyentid(
-        @Query("entid") sellerId: String,
+        @Query("entid") sellerId: String?,
         @Query("refresh") refresh: Boolean
     ): ZKResponse<String>
 
     // 生成二维码
     @GET("/api/app/invoice/busiinvoiceewmobtain/{seller_enterpriseid}")
-    suspend fun busiInvoiceEwmObtain(@Path("seller_enterpriseid") sellerId: String): ZKResponse<Any>
+    suspend fun busiInvoiceEwmObtain(@Path("seller_enterpriseid") sellerId: String?): ZKResponse<Any>
 
     // 设置周期
     @POST("/api/app/config/updateinvoicestoreperiod")
-    suspend fun setInvoicestoreperiod(@Body body: String): ZKResponse<Any>
+    suspend fun setInvoicestoreperiod(@Body body: String?): ZKResponse<Any>
 
 
     // 获取周期
@@ -775,14 +775,14 @@ interface RateApi {
      * Returns an InvoiceOutItemBean, the same type that create() posts to /api/app/invoice/open.
      */
     @GET("/api/app/invoicetitle/sellergetbyid")
-    suspend fun getRateHead(@Query("id") id: String): ZKResponse<InvoiceOutItemBean>
+    suspend fun getRateHead(@Query("id") id: String?): ZKResponse<InvoiceOutItemBean>
 
 
     /**
      * Posts the whole InvoiceOutItemBean as the body, the same type getRateHead returns.
      */
     @POST("/api/app/invoice/open")
-    suspend fun create(@Body data: InvoiceOutItemBean): ZKResponse<Any>
+    suspend fun create(@Body data: InvoiceOutItemBean?): ZKResponse<Any>
     // 创建账号
     @POST("/api/app/invoice/invoiceregistrationadd")
     suspend fun invoiceRegistrationAdd(@Body params: HashMap<String, Any>): ZKResponse<Any>
@@ -793,7 +793,7 @@ interface RateApi {
 
     // 获取常用
     @GET("/api/app/taxitem/getcommonsusebyentid")
-    suspend fun getCommonUseById(@Query("entid") entid : String): ZKResponse<List<AddRateBean>>
+    suspend fun getCommonUseById(@Query("entid") entid : String?): ZKResponse<List<AddRateBean>>
 
     // 注册卖家
     @POST("/api/common/auth/registerseller")
@@ -801,9 +801,9 @@ interface RateApi {
 
     // 删除常用
     @POST("/api/app/taxitem/cancelcommonuse")
-    suspend fun cancelCommon(@Body entid : String): ZKResponse<Any>
+    suspend fun cancelCommon(@Body entid : String?): ZKResponse<Any>
 
     // 删除发票
     @HTTP(method = "DELETE", path = "/api/app/invoice/delete", hasBody = true)
-    suspend fun delete(@Body invoiceno : String): ZKResponse<Any>
+    suspend fun delete(@Body invoiceno : String?): ZKResponse<Any>
 }

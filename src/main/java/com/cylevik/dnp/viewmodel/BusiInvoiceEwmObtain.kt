@@ -5,7 +5,7 @@ import com.dranerio.common.http.ZKHttpApi
 import com.dranerio.core.http.BaseResponse
 
 //发票二维码
-suspend fun busiInvoiceEwmObtain(id: String?): BaseResponse<Any> {
+suspend fun busiInvoiceEwmObtainBlock(id: String?): BaseResponse<Any> {
     // The id is passed on unchanged, even when null, and the response is returned as is.
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).busiInvoiceEwmObtain(id)
 }

@@ -4,7 +4,7 @@ import com.cylevik.dnp.api.RateApi
 import com.dranerio.common.http.ZKHttpApi
 import com.dranerio.core.http.BaseResponse
 
-suspend fun cancelPaymentModel(paymentId:Long?): BaseResponse<Boolean> {
+suspend fun cancelPaymentModelBlock(paymentId:Long?): BaseResponse<Boolean> {
     // A null paymentId reaches cancelPayment unchanged, and the Boolean result stays wrapped.
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).cancelPayment(paymentId)
 }

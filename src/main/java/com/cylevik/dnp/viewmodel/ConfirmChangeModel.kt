@@ -4,7 +4,7 @@ import com.cylevik.dnp.api.RateApi
 import com.dranerio.common.http.ZKHttpApi
 import com.dranerio.core.http.BaseResponse
 
-suspend fun confirmChangeModel(orderId:String?): BaseResponse<Boolean> {
+suspend fun confirmChangeModelBlock(orderId:String?): BaseResponse<Boolean> {
     // A null orderId is passed on unchanged; this wrapper adds no checks.
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).confirmChange(orderId)
 }

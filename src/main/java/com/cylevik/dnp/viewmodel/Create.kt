@@ -6,7 +6,7 @@ import com.dranerio.common.http.ZKHttpApi
 import com.dranerio.core.http.BaseResponse
 
 //提交发票接口
-suspend fun create(data: InvoiceOutItemBean?): BaseResponse<Any> {
+suspend fun createBlock(data: InvoiceOutItemBean?): BaseResponse<Any> {
     // The invoice bean goes to create unchanged, null included, and the response is returned
     // unread.
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).create(data)

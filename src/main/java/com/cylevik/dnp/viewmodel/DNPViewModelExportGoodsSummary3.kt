@@ -103,3 +103,6 @@ internal class DNPViewModelExportGoodsSummary3(
         }.start()
     }
 }
+
+internal fun exportGoodsSummarySuccess(onError: (AppException) -> Unit, baseActivity: ZKBaseActivity<*, *>, destFileName: String) =
+    DNPViewModelExportGoodsSummary3(onError, baseActivity, destFileName)

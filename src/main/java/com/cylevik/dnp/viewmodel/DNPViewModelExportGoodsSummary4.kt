@@ -16,3 +16,6 @@ internal class DNPViewModelExportGoodsSummary4(
         error(it)
     }
 }
+
+internal fun exportGoodsSummaryError(baseActivity: ZKBaseActivity<*, *>, error: (AppException) -> Unit) =
+    DNPViewModelExportGoodsSummary4(baseActivity, error)

@@ -8,6 +8,6 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Takes no arguments; suspends until the seller user list is returned.
  */
-suspend fun getAllbySellerUserid(): BaseResponse<List<SellerUserBean>> {
+suspend fun getAllbySellerUseridBlock(): BaseResponse<List<SellerUserBean>> {
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).getAllbySellerUserid()
 }

@@ -8,6 +8,6 @@ import com.dranerio.core.http.BaseResponse
 /**
  * A null productId is passed to getAltProducts unchanged, with no check here.
  */
-suspend fun getAlternativeProductsModel(productId: Long?): BaseResponse<List<CreateOrEditProductModel>> {
+suspend fun getAlternativeProductsModelBlock(productId: Long?): BaseResponse<List<CreateOrEditProductModel>> {
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).getAltProducts(productId)
 }

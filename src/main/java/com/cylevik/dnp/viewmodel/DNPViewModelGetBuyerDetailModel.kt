@@ -8,6 +8,6 @@ import com.dranerio.core.http.BaseResponse
 /**
  * A null buyerId goes to getBuyerDetail unchanged, with no check.
  */
-suspend fun getBuyerDetailModel(buyerId: Long?): BaseResponse<BuyerDetailModel> {
+suspend fun getBuyerDetailModelBlock(buyerId: Long?): BaseResponse<BuyerDetailModel> {
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).getBuyerDetail(buyerId)
 }

@@ -8,6 +8,6 @@ import com.dranerio.core.http.BaseResponse
 /**
  * A null buyerId goes to getBuyerOwed unchanged, with no check.
  */
-suspend fun getBuyerOwedModel(buyerId: Long?): BaseResponse<OwedBuyerModel> {
+suspend fun getBuyerOwedModelBlock(buyerId: Long?): BaseResponse<OwedBuyerModel> {
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).getBuyerOwed(buyerId)
 }

@@ -8,6 +8,6 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Passes the id string as given to RateApi.getById, with no check.
  */
-suspend fun getById(id: String): BaseResponse<SellerInfoBean> {
+suspend fun getByIdBlock(id: String?): BaseResponse<SellerInfoBean> {
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).getById(id)
 }

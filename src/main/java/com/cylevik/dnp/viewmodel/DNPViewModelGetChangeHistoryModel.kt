@@ -8,6 +8,6 @@ import com.dranerio.core.http.BaseResponse
  /**
   * A null historyId goes to getChangeHistory together with orderCode unchanged.
   */
- suspend fun getChangeHistoryModel(orderCode: String,historyId: Long?): BaseResponse<OrderHistoryModel> {
+ suspend fun getChangeHistoryModelBlock(orderCode: String?,historyId: Long?): BaseResponse<OrderHistoryModel> {
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).getChangeHistory(orderCode,historyId)
 }

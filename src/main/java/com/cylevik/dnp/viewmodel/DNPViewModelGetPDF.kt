@@ -7,7 +7,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Both ids are passed unchanged, and failures from the call propagate uncaught.
  */
-suspend fun getPDF(invoiceid: String?,seller_enterpriseid: String?): BaseResponse<String> {
+suspend fun getPDFBlock(invoiceid: String?,seller_enterpriseid: String?): BaseResponse<String> {
     val ba = ZKHttpApi.INSTANCE
         .getApi(RateApi::class.java)
         .getPDF(invoiceid,seller_enterpriseid)

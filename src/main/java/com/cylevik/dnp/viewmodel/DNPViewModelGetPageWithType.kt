@@ -9,7 +9,7 @@ import com.dranerio.core.http.BaseResponse
  * Product ids are strings and paging values are Int here, unlike getProductsPageMode. All
  * arguments are forwarded unchanged and in order.
  */
-suspend fun getPageWithType( SearchValue: String?, ProductId1: String?, ProductId2: String?, ProductId3: String?, PageIndex: Int?, PageSize: Int?): BaseResponse<ProductPageWithGroupedType1Model> {
+suspend fun getPageWithTypeBlock( SearchValue: String?, ProductId1: String?, ProductId2: String?, ProductId3: String?, PageIndex: Int?, PageSize: Int?): BaseResponse<ProductPageWithGroupedType1Model> {
     val ba =  ZKHttpApi.INSTANCE
         .getApi(RateApi::class.java)
         .getPageWithType(SearchValue, ProductId1, ProductId2, ProductId3, PageIndex, PageSize)

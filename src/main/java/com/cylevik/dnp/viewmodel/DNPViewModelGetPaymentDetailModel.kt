@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Calls getPaymentDetail with paymentId as given and returns the response unchecked.
  */
-suspend fun getPaymentDetailModel(paymentId: Long?): BaseResponse<PaymentDetailModel> {
+suspend fun getPaymentDetailModelBlock(paymentId: Long?): BaseResponse<PaymentDetailModel> {
     val ba = ZKHttpApi.INSTANCE
         .getApi(RateApi::class.java)
         .getPaymentDetail(paymentId)

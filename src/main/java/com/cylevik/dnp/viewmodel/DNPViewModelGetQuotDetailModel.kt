@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Calls getQuotDetail with quotId as given, and failures propagate to the caller.
  */
-suspend fun getQuotDetailModel(quotId: Long?): BaseResponse<QuotDetailModel> {
+suspend fun getQuotDetailModelBlock(quotId: Long?): BaseResponse<QuotDetailModel> {
     val ba = ZKHttpApi.INSTANCE
         .getApi(RateApi::class.java)
         .getQuotDetail(quotId)

@@ -9,7 +9,7 @@ import com.dranerio.core.http.BaseResponse
  * BuyerId goes first, before SearchValue. The body is a MutableList of QuotProductModel rather
  * than a page model.
  */
-suspend fun getQuotProductsPageModel( BuyerId: Long?, SearchValue: String?, ProductId1: Long?, ProductId2: Long?,ProductId3: Long?, PageIndex: Long?,PageSize: Long?): BaseResponse<MutableList<QuotProductModel>> {
+suspend fun getQuotProductsPageModelBlock( BuyerId: Long?, SearchValue: String?, ProductId1: Long?, ProductId2: Long?,ProductId3: Long?, PageIndex: Long?,PageSize: Long?): BaseResponse<List<QuotProductModel>> {
     val ba =  ZKHttpApi.INSTANCE
         .getApi(RateApi::class.java)
         .getQuotProductsPage(BuyerId, SearchValue, ProductId1, ProductId2,ProductId3, PageIndex,PageSize)

@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * The id is passed to getRateHead as a String, unchanged.
  */
-suspend fun getRateHead(id: String?): BaseResponse<InvoiceOutItemBean> {
+suspend fun getRateHeadBlock(id: String?): BaseResponse<InvoiceOutItemBean> {
     val ba = ZKHttpApi.INSTANCE
         .getApi(RateApi::class.java)
         .getRateHead(id)

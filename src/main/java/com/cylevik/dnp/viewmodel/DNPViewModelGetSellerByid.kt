@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Delegates to getsalesInfo, and the returned body is typed as loginModel.
  */
-suspend fun getSellerByid( id: Long?): BaseResponse<loginModel> {
+suspend fun getSellerByidBlock( id: Long?): BaseResponse<loginModel> {
     val ba = ZKHttpApi.INSTANCE
         .getApi(RateApi::class.java).getsalesInfo(id)
     return ba

@@ -7,7 +7,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * The map, or null, is forwarded to getSms as it is.
  */
-suspend fun getSms( hashMap: HashMap<String, Any?>?): BaseResponse<Any> {
+suspend fun getSmsBlock( hashMap: HashMap<String, Any>): BaseResponse<Any> {
     val ba = ZKHttpApi.INSTANCE
         .getApi(RateApi::class.java)
         .getSms(hashMap)

@@ -11,9 +11,11 @@ class DNPViewModelRejectPaymentModel(private val paymentId: Long?) {
     /**
      * Null paymentId is passed through unchecked; callers invoke the instance as model().
      */
-    suspend operator fun invoke(): BaseResponse<Boolean?> {
+    suspend operator fun invoke(): BaseResponse<Boolean> {
         val rateApi = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
         return rateApi.rejectPayment(paymentId)
     }
 
 }
+
+suspend fun rejectPaymentModelBlock(paymentId: Long?) = DNPViewModelRejectPaymentModel(paymentId)()

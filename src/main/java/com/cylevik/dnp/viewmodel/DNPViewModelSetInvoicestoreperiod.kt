@@ -12,10 +12,12 @@ class DNPViewModelSetInvoicestoreperiod(private val body: String?) {
     /**
      * The body string is sent as given; null is not rejected here.
      */
-    suspend operator fun invoke(): BaseResponse<Any?> {
+    suspend operator fun invoke(): BaseResponse<Any> {
         val rateApi = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
 
         return rateApi.setInvoicestoreperiod(body)
     }
 
 }
+
+suspend fun setInvoicestoreperiodBlock(body: String?) = DNPViewModelSetInvoicestoreperiod(body)()

@@ -12,9 +12,11 @@ class DNPViewModelSubmitSms(private val hashMap: HashMap<String, Any>) {
     /**
      * Suspends until the response arrives; call it from a coroutine as model().
      */
-    suspend operator fun invoke(): BaseResponse<Any?> {
+    suspend operator fun invoke(): BaseResponse<Any> {
         val rateApi = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
         return rateApi.submitSms(hashMap)
     }
 
 }
+
+suspend fun submitSmsBlock(hashMap: HashMap<String, Any>) = DNPViewModelSubmitSms(hashMap)()

@@ -12,9 +12,11 @@ class DNPViewModelTempSortingModel(private val hashMap: HashMap<String, Any>) {
     /**
      * Uses the same map reference given at construction; the API is fetched on every call.
      */
-    suspend operator fun invoke(): BaseResponse<Boolean?> {
+    suspend operator fun invoke(): BaseResponse<Boolean> {
         val rateApi = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
         return rateApi.tempSorting1(hashMap)
     }
 
 }
+
+suspend fun tempSortingModelBlock(hashMap: HashMap<String, Any>) = DNPViewModelTempSortingModel(hashMap)()

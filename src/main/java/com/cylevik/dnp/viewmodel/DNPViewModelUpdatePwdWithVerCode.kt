@@ -12,8 +12,10 @@ class DNPViewModelUpdatePwdWithVerCode(private val params: HashMap<String, Any>)
     /**
      * Params are sent as given; no field is validated or added here.
      */
-    suspend operator fun invoke(): BaseResponse<Any?> {
+    suspend operator fun invoke(): BaseResponse<Any> {
         val rateApi = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
         return rateApi.updatePwdWithVerCode(params)
     }
 }
+
+suspend fun updatePwdWithVerCodeBlock(params: HashMap<String, Any>) = DNPViewModelUpdatePwdWithVerCode(params)()

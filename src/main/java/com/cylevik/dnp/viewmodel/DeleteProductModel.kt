@@ -7,8 +7,8 @@ import com.dranerio.core.http.BaseResponse
 /**
  * The whole id list goes to a single delProduct call, with no batching here.
  */
-suspend fun deleteProductModel(
-    option: List<Long>
+suspend fun deleteProductModelBlock(
+    option: List<Long>?
 ):BaseResponse<Boolean>{
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).delProduct(option)
 }

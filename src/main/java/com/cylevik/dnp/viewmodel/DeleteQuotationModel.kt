@@ -7,7 +7,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * A null id is passed to deleteQuotation unchanged, with no check first.
  */
-suspend fun deleteQuotationModel(
+suspend fun deleteQuotationModelBlock(
     id: Long?
 ):BaseResponse<Boolean>{
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).deleteQuotation(id)

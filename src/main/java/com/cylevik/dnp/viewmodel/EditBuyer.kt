@@ -9,7 +9,7 @@ import java.util.HashMap
 /**
  * The map is passed to editBuyer as given; no keys or values are checked here.
  */
-suspend fun editBuyer(
+suspend fun editBuyerBlock(
     option: HashMap<String, Any>
 ):BaseResponse<Boolean>{
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).editBuyer(option)

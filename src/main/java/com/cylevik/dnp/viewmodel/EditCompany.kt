@@ -9,7 +9,7 @@ import java.util.HashMap
 /**
  * Unlike the other edit calls, this returns BaseResponse<Any>, not Boolean.
  */
-suspend fun editCompany(
+suspend fun editCompanyBlock(
     option: HashMap<String, Any>
 ):BaseResponse<Any>{
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).editCompany(option)

@@ -9,8 +9,8 @@ import java.util.HashMap
 /**
  * The map is passed to editOrder untouched, so callers must supply every field.
  */
-suspend fun editOrderModel(
-    option: HashMap<String, Any>
+suspend fun editOrderModelBlock(
+    option: HashMap<String, Any>?
 ):BaseResponse<Boolean>{
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).editOrder(option)
 }

@@ -9,7 +9,7 @@ import java.util.HashMap
 /**
  * This calls changeStatusSales, not editSales, so only the sale state changes.
  */
-suspend fun editSaleState(
+suspend fun editSaleStateBlock(
     option: HashMap<String, Any>
 ):BaseResponse<Boolean>{
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).changeStatusSales(option)

@@ -9,7 +9,7 @@ import java.util.HashMap
 /**
  * The map is passed to editSales untouched, so callers must supply every field.
  */
-suspend fun editSales(
+suspend fun editSalesBlock(
     option: HashMap<String, Any>
 ):BaseResponse<Boolean>{
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).editSales(option)

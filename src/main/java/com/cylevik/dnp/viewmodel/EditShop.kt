@@ -8,8 +8,8 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Takes a ShopModel object rather than the map the other edit calls use.
  */
-suspend fun editShop(
-    option: ShopModel
+suspend fun editShopBlock(
+    option: ShopModel?
 ): BaseResponse<Boolean>{
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).editShop(option)
 }

@@ -11,10 +11,10 @@ import retrofit2.Response
  * Returns the raw Retrofit Response rather than a BaseResponse, so callers check the status and
  * read the body bytes themselves.
  */
-suspend fun exportGoodsSummary(
-    name:String,
-    startTime:String,
-    endTime:String
+suspend fun exportGoodsSummaryBlock(
+    name:String?,
+    startTime:String?,
+    endTime:String?
 ): Response<ResponseBody>{
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).exportGoodsSummary(name,startTime,endTime)
 }

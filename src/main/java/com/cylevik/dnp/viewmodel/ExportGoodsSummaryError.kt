@@ -3,6 +3,6 @@ package com.cylevik.dnp.viewmodel
 import com.dranerio.core.http.httpbase.exception.AppException
 
 // Export errors are deliberately ignored.
-val exportGoodsSummaryError = fun (error : AppException){
+val defaultExportError = fun (error : AppException){
 
 }

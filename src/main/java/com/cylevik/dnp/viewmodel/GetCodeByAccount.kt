@@ -7,7 +7,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Suspends until the call returns; the body is typed Any, so callers must cast it.
  */
-suspend fun getCodeByAccount(account:String): BaseResponse<Any> {
+suspend fun getCodeByAccountBlock(account:String): BaseResponse<Any> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getCodeByAccount(account)
 }

@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Suspends; the id is forwarded unchanged, with no empty or blank check.
  */
-suspend fun getCommonUseById(id:String): BaseResponse<List<AddRateBean>> {
+suspend fun getCommonUseByIdBlock(id:String?): BaseResponse<List<AddRateBean>> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getCommonUseById(id)
 }

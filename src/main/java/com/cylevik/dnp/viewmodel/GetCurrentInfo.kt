@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Takes no input; the result body is typed as loginModel.
  */
-suspend fun getCurrentInfo(): BaseResponse<loginModel> {
+suspend fun getCurrentInfoBlock(): BaseResponse<loginModel> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getCurrentInfo()
 }

@@ -9,7 +9,7 @@ import com.dranerio.core.http.BaseResponse
  * Calls getgoodSDetail; a null productId or isTemp is forwarded unchanged, while receiptDate is
  * required.
  */
-suspend fun getCustemData(productId:Long?,isTemp:Boolean?,receiptDate:String): BaseResponse<List<OrderItemModel>> {
+suspend fun getCustemDataBlock(productId:Long?,isTemp:Boolean?,receiptDate:String?): BaseResponse<List<OrderItemModel>> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getgoodSDetail(productId,isTemp,receiptDate)
 }

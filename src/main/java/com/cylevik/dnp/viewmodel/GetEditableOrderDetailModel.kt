@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Suspends; orderCode goes to getEditableOrderDetail unchanged, with no blank check here.
  */
-suspend fun getEditableOrderDetailModel(orderCode:String): BaseResponse<EditableOrderDetailModel> {
+suspend fun getEditableOrderDetailModelBlock(orderCode:String?): BaseResponse<EditableOrderDetailModel> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getEditableOrderDetail(orderCode)
 }

@@ -7,7 +7,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Takes no input, and the response body is a plain String.
  */
-suspend fun getInvoicestoreperiod(): BaseResponse<String> {
+suspend fun getInvoicestoreperiodBlock(): BaseResponse<String> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getInvoicestoreperiod()
 }

@@ -7,7 +7,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * The entid is not checked here, and refresh is forwarded as given.
  */
-suspend fun getMpappQrcodebyentid(entid:String,refresh:Boolean): BaseResponse<String> {
+suspend fun getMpappQrcodebyentidBlock(entid:String?,refresh:Boolean): BaseResponse<String> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getMpappQrcodebyentid(entid,refresh)
 }

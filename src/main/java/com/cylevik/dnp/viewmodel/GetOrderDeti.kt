@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Calls getOrderDetail; a null isTemp is forwarded as null, not defaulted.
  */
-suspend fun getOrderDeti(orderCode:String,isTemp:Boolean?): BaseResponse<SortOrderDetailModel> {
+suspend fun getOrderDetiBlock(orderCode:String?,isTemp:Boolean?): BaseResponse<SortOrderDetailModel> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getOrderDetail(orderCode,isTemp)
 }

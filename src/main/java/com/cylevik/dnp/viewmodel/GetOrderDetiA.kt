@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Unlike getOrderDeti, this sends no isTemp flag and calls getOrderDetailA.
  */
-suspend fun getOrderDetiA(orderCode:String): BaseResponse<SortOrderDetailModel> {
+suspend fun getOrderDetiABlock(orderCode:String?): BaseResponse<SortOrderDetailModel> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getOrderDetailA(orderCode)
 }

@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Returns the log list for one orderCode, with no sorting or filtering here.
  */
-suspend fun getOrderLogsModel(orderCode:String): BaseResponse<List<OrderLogModel>> {
+suspend fun getOrderLogsModelBlock(orderCode:String?): BaseResponse<List<OrderLogModel>> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getOrderLogs(orderCode)
 }

@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Suspends, so call it from a coroutine. Nullable keyWord and buyerId pass through unchanged.
  */
-suspend fun getSortedOrders(keyWord: String?, buyerId: Long?): BaseResponse<List<SortOrderModel>> {
+suspend fun getSortedOrdersBlock(keyWord: String?, buyerId: Long?): BaseResponse<List<SortOrderModel>> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getwaitSortedOrders(keyWord, buyerId)
 }

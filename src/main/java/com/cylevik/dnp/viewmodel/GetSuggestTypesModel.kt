@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Returns the BaseResponse unchecked; callers handle failures, since nothing is unwrapped here.
  */
-suspend fun getSuggestTypesModel(productName: String?): BaseResponse<List<SuggestionTypeModel>> {
+suspend fun getSuggestTypesModelBlock(productName: String?): BaseResponse<List<SuggestionTypeModel>> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getSuggestTypes(productName)
 }

@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * A null isOffline is forwarded as is, with no default applied.
  */
-suspend fun getSummary(isOffline: Boolean?): BaseResponse<SummaryModel> {
+suspend fun getSummaryBlock(isOffline: Boolean?): BaseResponse<SummaryModel> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getSummary(isOffline)
 }

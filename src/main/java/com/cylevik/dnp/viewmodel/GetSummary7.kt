@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Nothing here catches exceptions, so failures of the call reach the caller.
  */
-suspend fun getSummary7(isOffline: Boolean?): BaseResponse<Summary7Model> {
+suspend fun getSummary7Block(isOffline: Boolean?): BaseResponse<Summary7Model> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getSummary7(isOffline)
 }

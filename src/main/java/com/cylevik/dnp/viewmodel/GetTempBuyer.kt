@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * RateApi is looked up from ZKHttpApi on each call and is not held here.
  */
-suspend fun getTempBuyer(): BaseResponse<BuyerModel> {
+suspend fun getTempBuyerBlock(): BaseResponse<BuyerModel> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getTempBuyer()
 }

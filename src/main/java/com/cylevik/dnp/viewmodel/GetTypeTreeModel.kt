@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Must run inside a coroutine or another suspend function.
  */
-suspend fun getTypeTreeModel(): BaseResponse<List<TypeTreeNodeModel>> {
+suspend fun getTypeTreeModelBlock(): BaseResponse<List<TypeTreeNodeModel>> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getTypeTree()
 }

@@ -7,7 +7,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * The list is passed back unchecked; callers handle empty or failed results.
  */
-suspend fun getUnitsModle(): BaseResponse<List<String>> {
+suspend fun getUnitsModleBlock(): BaseResponse<List<String>> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getUnits()
 }

@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * A null appName is forwarded unchanged, with no fallback name supplied.
  */
-suspend fun getVersionInfo(appName: String?): BaseResponse<VersionOutputModel> {
+suspend fun getVersionInfoBlock(appName: String?): BaseResponse<VersionOutputModel> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getVersionInfo(appName)
 }

@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Takes no parameters, so every call issues the same request.
  */
-suspend fun getWaitGroupSortBuyer(): BaseResponse<List<SimpleBuyerModel>> {
+suspend fun getWaitGroupSortBuyerBlock(): BaseResponse<List<SimpleBuyerModel>> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getWaitGroupSortBuyer()
 }

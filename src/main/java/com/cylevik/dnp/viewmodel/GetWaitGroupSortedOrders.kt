@@ -8,7 +8,7 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Only keyWord is sent, unlike getSortedOrders, which also takes buyerId.
  */
-suspend fun getWaitGroupSortedOrders(keyWord: String?): BaseResponse<List<SortOrderModel>> {
+suspend fun getWaitGroupSortedOrdersBlock(keyWord: String?): BaseResponse<List<SortOrderModel>> {
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     return api.getWaitGroupSortedOrders(keyWord)
 }

@@ -7,8 +7,8 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Suspends; passes the id list to onlineProduct unchanged and returns its response.
  */
-suspend fun onlineProductModel(
-    array: List<Long>
+suspend fun onlineProductModelBlock(
+    array: List<Long>?
 ): BaseResponse<Boolean> {
     //创建api接口的实现类
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)

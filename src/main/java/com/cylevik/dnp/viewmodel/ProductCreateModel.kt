@@ -8,8 +8,8 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Suspends; exceptions thrown by productCreate2 are not caught here and reach the caller.
  */
-suspend fun productCreateModel(
-    data: CreateOrEditProductModel
+suspend fun productCreateModelBlock(
+    data: CreateOrEditProductModel?
 ): BaseResponse<Boolean> {
     //创建api接口的实现类
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)

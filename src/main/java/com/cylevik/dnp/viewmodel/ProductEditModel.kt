@@ -8,8 +8,8 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Suspends; returns the productEdit response as is, without checking its result here.
  */
-suspend fun productEditModel(
-    data: CreateOrEditProductModel
+suspend fun productEditModelBlock(
+    data: CreateOrEditProductModel?
 ): BaseResponse<Boolean> {
     //创建api接口的实现类
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)

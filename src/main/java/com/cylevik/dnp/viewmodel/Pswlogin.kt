@@ -8,7 +8,7 @@ import java.util.HashMap
 /**
  * Suspends; forwards the map to pswlogin as given, adding and checking nothing.
  */
-suspend fun pswlogin(
+suspend fun pswloginBlock(
     hashMap: HashMap<String, Any>
 ): BaseResponse<String> {
     //创建api接口的实现类

@@ -8,7 +8,7 @@ import java.util.HashMap
 /**
  * Must run in a coroutine; the map goes to quotationCreate unchanged.
  */
-suspend fun quotationCreateModel(
+suspend fun quotationCreateModelBlock(
     hashMap: HashMap<String, Any>
 ): BaseResponse<Boolean> {
     //创建api接口的实现类

@@ -8,7 +8,7 @@ import java.util.HashMap
 /**
  * Must run in a coroutine; errors from quotationEdit are not caught here.
  */
-suspend fun quotationEditModel(
+suspend fun quotationEditModelBlock(
     hashMap: HashMap<String, Any>
 ): BaseResponse<Boolean> {
     //创建api接口的实现类

@@ -8,7 +8,7 @@ import java.util.HashMap
 /**
  * Suspends; the RateApi implementation is requested again on every register call.
  */
-suspend fun register(
+suspend fun registerBlock(
     hashMap: HashMap<String, Any>
 ): BaseResponse<String> {
     //创建api接口的实现类

@@ -10,7 +10,7 @@ import java.util.HashMap
  * Suspends; returns the loginModel response from registerSeller directly, exceptions reach
  * callers.
  */
-suspend fun registerSeller(
+suspend fun registerSellerBlock(
     hashMap: HashMap<String, Any>
 ): BaseResponse<loginModel> {
     //创建api接口的实现类

@@ -7,8 +7,8 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Suspends; orderId is passed to rejectChange as is, without any checks.
  */
-suspend fun rejectChangeModel(
-    orderId: String
+suspend fun rejectChangeModelBlock(
+    orderId: String?
 ): BaseResponse<Boolean> {
     //创建api接口的实现类
     val api = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)

@@ -8,7 +8,7 @@ import java.util.HashMap
 /**
  * Must run in a coroutine; the map reaches rejectOrderItem unchanged, unvalidated here.
  */
-suspend fun rejectOrderItemModel(
+suspend fun rejectOrderItemModelBlock(
     hashMap: HashMap<String, Any>
 ): BaseResponse<Boolean> {
     //创建api接口的实现类

@@ -7,6 +7,6 @@ import com.dranerio.core.http.BaseResponse
 /**
  * Suspends, so it must be called from a coroutine; the map is forwarded unchanged.
  */
-suspend fun createCompany(hashMap: HashMap<String, Any>): BaseResponse<Any> {
+suspend fun createCompanyBlock(hashMap: HashMap<String, Any>): BaseResponse<Any> {
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).createCompany(hashMap)
 }

@@ -8,6 +8,6 @@ import com.dranerio.core.http.BaseResponse
 /**
  * The map is forwarded unchanged; the reply's payload is a BuyerModel.
  */
-suspend fun createOfflineBuyer(hashMap: HashMap<String, Any>): BaseResponse<BuyerModel> {
+suspend fun createOfflineBuyerBlock(hashMap: HashMap<String, Any>): BaseResponse<BuyerModel> {
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).createOfflineBuyer(hashMap)
 }

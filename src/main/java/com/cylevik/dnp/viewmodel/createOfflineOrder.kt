@@ -8,6 +8,6 @@ import com.dranerio.core.http.BaseResponse
 /**
  * The map is forwarded unchanged; the reply's payload is an OrderModel.
  */
-suspend fun createOfflineOrder(hashMap: HashMap<String, Any>): BaseResponse<OrderModel> {
+suspend fun createOfflineOrderBlock(hashMap: HashMap<String, Any>?): BaseResponse<OrderModel> {
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).createOfflineOrder(hashMap)
 }

@@ -7,6 +7,6 @@ import com.dranerio.core.http.BaseResponse
 /**
  * The map is forwarded unchanged; the reply's payload is a Boolean.
  */
-suspend fun createSales(hashMap: HashMap<String, Any>): BaseResponse<Boolean> {
+suspend fun createSalesBlock(hashMap: HashMap<String, Any>): BaseResponse<Boolean> {
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).createSales(hashMap)
 }

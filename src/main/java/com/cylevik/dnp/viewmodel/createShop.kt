@@ -8,6 +8,6 @@ import com.dranerio.core.http.BaseResponse
 /**
  * The map is forwarded unchanged; the reply's payload is a ShopModel.
  */
-suspend fun createShop(hashMap: HashMap<String, Any>): BaseResponse<ShopModel> {
+suspend fun createShopBlock(hashMap: HashMap<String, Any>): BaseResponse<ShopModel> {
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).createShop(hashMap)
 }

@@ -8,6 +8,6 @@ import com.dranerio.core.http.BaseResponse
 /**
  * The map is forwarded unchanged; the payload is a ProductFullTypeModel.
  */
-suspend fun createType(hashMap: HashMap<String, Any>): BaseResponse<ProductFullTypeModel> {
+suspend fun createTypeBlock(hashMap: HashMap<String, Any>): BaseResponse<ProductFullTypeModel> {
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).createType(hashMap)
 }

@@ -7,6 +7,6 @@ import com.dranerio.core.http.BaseResponse
 /**
  * The body string goes to RateApi as given, unchecked here.
  */
-suspend fun delete(body: String): BaseResponse<Any> {
+suspend fun deleteBlock(body: String?): BaseResponse<Any> {
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).delete(body)
 }

@@ -7,6 +7,6 @@ import com.dranerio.core.http.BaseResponse
 /**
  * A null buyerId is not rejected here; it is forwarded as is.
  */
-suspend fun deleteBuyer(buyerId: Long?): BaseResponse<Boolean> {
+suspend fun deleteBuyerBlock(buyerId: Long?): BaseResponse<Boolean> {
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).deleteBuyer(buyerId)
 }

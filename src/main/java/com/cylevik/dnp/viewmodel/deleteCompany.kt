@@ -7,6 +7,6 @@ import com.dranerio.core.http.BaseResponse
 /**
  * The body string is forwarded unchanged; the payload is typed only as Any.
  */
-suspend fun deleteCompany(body: String): BaseResponse<Any> {
+suspend fun deleteCompanyBlock(body: String?): BaseResponse<Any> {
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).deleteCompany(body)
 }

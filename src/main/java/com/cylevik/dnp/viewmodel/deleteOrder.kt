@@ -7,6 +7,6 @@ import com.dranerio.core.http.BaseResponse
 /**
  * orderCode is forwarded unchanged, unchecked here; the payload is a Boolean.
  */
-suspend fun deleteOrder(orderCode: String): BaseResponse<Boolean> {
+suspend fun deleteOrderBlock(orderCode: String?): BaseResponse<Boolean> {
     return ZKHttpApi.INSTANCE.getApi(RateApi::class.java).deleteOrder(orderCode)
 }

@@ -7,7 +7,7 @@ import com.dranerio.common.http.ZKHttpApi
  * Fetches RateApi from the shared ZKHttpApi on every call and passes productId through, null
  * included.
  */
-suspend fun getWithGroupModel(
+suspend fun getWithGroupModelBlock(
     productId: Long?
 ) = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     .getWithGroup(productId)

@@ -7,7 +7,7 @@ import com.dranerio.common.http.ZKHttpApi
  * The map is forwarded unchanged as the invoice registration body, and its keys are not checked
  * here.
  */
-suspend fun invoiceRegistrationAdd(
-    map: java.util.HashMap<String, Any?>
+suspend fun invoiceRegistrationAddBlock(
+    map: java.util.HashMap<String, Any>
 ) = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     .invoiceRegistrationAdd(map)

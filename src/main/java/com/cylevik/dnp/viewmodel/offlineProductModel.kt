@@ -6,7 +6,7 @@ import com.dranerio.common.http.ZKHttpApi
 /**
  * The id list is passed through as is; null and empty lists are not filtered here.
  */
-suspend fun offlineProductModel(
+suspend fun offlineProductModelBlock(
     array: List<Long>?
 ) = ZKHttpApi.INSTANCE.getApi(RateApi::class.java)
     .offlineProduct(array)

@@ -38,7 +38,7 @@ open class ZKBaseViewModel<M : ZKBaseModel>(protected var model: M? = null) : Vi
         if (code == 401) {
             ZKToastUtils.showShort(msg)
             // Listeners on the "退出" key receive the same string as the payload.
-            LiveEventBus.get("退出").post("退出")
+            LiveEventBus.get<String>("退出").post("退出")
         }
     }
 

@@ -1,0 +1,6 @@
+package com.dranerio.common.base.viewmodel
+
+/**
+ * The web screen's view model.
+ */
+class ZKBaseWebViewViewModel : ZKBaseViewModel<ZKBaseModel>()
