@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
+import com.drake.brv.BindingAdapter
 
 fun Context.color(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
 
@@ -11,3 +12,5 @@ fun Context.color(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
 fun color(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
 
 fun Context.dimenPx(@DimenRes id: Int): Int = resources.getDimensionPixelSize(id)
+
+fun BindingAdapter.BindingViewHolder.color(@ColorRes id: Int): Int = ContextCompat.getColor(context, id)

@@ -40,7 +40,7 @@ abstract class ZKBaseTitleActivity<V : ViewDataBinding, VM : ZKBaseViewModel<*>>
         initLoadingHelper()
         customTitleView(titleBar)
         // Read after customTitleView so a colour set there reaches the status bar.
-        setStatusBarColor(titleBar.color)
+        setStatusBarColor(titleBar.getColor())
         binding2.setVariable(viewModelId, viewModel)
         binding2.lifecycleOwner = this
         onInit(savedInstanceState)
