@@ -1,0 +1,127 @@
+package com.velvelix.dnp;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.dranerio.common.ext.HttpResultCallBackKt;
+import com.dranerio.core.http.httpbase.ResultStateWrapper;
+import com.dranerio.core.http.httpbase.exception.AppException;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import kotlin.Unit;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared test helpers for the request path: pointing the app (the dnp.host setting) at a server,
+ * observing a view model's result as the screens do, and running the paused main looper until the
+ * result has come back from the IO threads.
+ */
+public final class TestBackend {
+    private TestBackend() {
+    }
+
+    /** Points the app at a base URL such as http://127.0.0.1:8080/. */
+    public static void pointAt(String baseUrl) {
+        System.setProperty("dnp.host", baseUrl);
+    }
+
+    /** A reply of a local test server: HTTP status, JSON (or other) body, and extra headers. */
+    public static final class Reply {
+        final int status;
+        final String body;
+        final Map<String, String> headers = new HashMap<>();
+
+        public Reply(int status, String body) {
+            this.status = status;
+            this.body = body;
+        }
+
+        public Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
+    }
+
+    /** The headers of the last request the local test server received. */
+    public static volatile Headers lastRequestHeaders;
+
+    /**
+     * Starts a local server that answers each request (given its path) with the function's reply,
+     * and points the app at it. Stop it with server.stop(0).
+     */
+    public static HttpServer serve(Function<String, Reply> replies) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            lastRequestHeaders = exchange.getRequestHeaders();
+            Reply reply = replies.apply(exchange.getRequestURI().getPath());
+            byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+            reply.headers.forEach(exchange.getResponseHeaders()::add);
+            exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(reply.status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        pointAt("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        return server;
+    }
+
+    /** What observeState handed to a screen: the data (onSuccess) or the error (onFailed). */
+    public static final class Result<T> {
+        public T data;
+        public AppException error;
+        public boolean done;
+    }
+
+    /** Observes a view model's result field through observeState, as a screen does. */
+    public static <T> Result<T> observe(LifecycleOwner owner, ResultStateWrapper<T> state) {
+        Result<T> result = new Result<>();
+        HttpResultCallBackKt.observeState(owner, state, callBack -> {
+            callBack.onSuccess(data -> {
+                result.data = data;
+                result.done = true;
+                return Unit.INSTANCE;
+            });
+            callBack.onFailed(error -> {
+                result.error = error;
+                result.done = true;
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        });
+        return result;
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("timed out waiting for the request", condition.getAsBoolean());
+    }
+
+    /** Waits for a result observed with observe(). */
+    public static <T> Result<T> await(Result<T> result) {
+        idleUntil(() -> result.done);
+        return result;
+    }
+}
