@@ -1,0 +1,14 @@
+package com.velvelix.dnp.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The binding of activity_add_and_modify_goods.
+ */
+public abstract class ActivityAddAndModifyGoodsBinding extends ViewDataBinding {
+  protected ActivityAddAndModifyGoodsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

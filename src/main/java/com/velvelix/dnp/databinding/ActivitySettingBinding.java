@@ -1,0 +1,14 @@
+package com.velvelix.dnp.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The binding of activity_setting.
+ */
+public abstract class ActivitySettingBinding extends ViewDataBinding {
+  protected ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
