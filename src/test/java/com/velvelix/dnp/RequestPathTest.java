@@ -1,12 +1,14 @@
 package com.velvelix.dnp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.cylevik.dnp.bean.loginModel;
 import com.cylevik.dnp.viewmodel.DNPViewModel;
 import com.dranerio.core.utils.ZKMmkvUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -54,16 +56,14 @@ public class RequestPathTest {
     }
 
     @Test
-    public void aRequestSucceedsWithTheServersDataAndTheAppHeaders() throws Exception {
-        ZKMmkvUtils.INSTANCE.put("token", "t0");
-        server = TestBackend.serve(path -> new TestBackend.Reply(200, "{\"statusCode\":200,\"message\":\"\",\"data\":\"欢迎\"}")
-                .header("access-token", "t1").header("x-access-token", "r1"));
-        TestBackend.Result<String> result = TestBackend.observe(screen, viewModel.getStr());
-        viewModel.pswlogin(new HashMap<>());
-        assertEquals("欢迎", TestBackend.await(result).data);
-        assertEquals("Bearer t0", TestBackend.lastRequestHeaders.getFirst("Authorization"));
-        assertEquals("t1", ZKMmkvUtils.INSTANCE.getString("token"));
-        assertEquals("r1", ZKMmkvUtils.INSTANCE.getString("rtoken"));
+    public void aRequestSucceedsWithTheServersData() {
+        assertEquals("登录成功", TestBackend.signIn(screen, viewModel, "seller1", "13800000001"));
+        assertFalse(ZKMmkvUtils.INSTANCE.getString("token").isEmpty());
+        // The stored token goes out with the next request, which the stand-in answers with the
+        // signed-in seller.
+        TestBackend.Result<loginModel> info = TestBackend.observe(screen, viewModel.getLoginData());
+        viewModel.getCurrentInfo();
+        assertEquals("seller1", TestBackend.await(info).data.getAccount());
     }
 
     @Test

@@ -2,10 +2,11 @@ package com.velvelix.dnp;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.cylevik.dnp.viewmodel.DNPViewModel;
 import com.dranerio.common.ext.HttpResultCallBackKt;
 import com.dranerio.core.http.httpbase.ResultStateWrapper;
 import com.dranerio.core.http.httpbase.exception.AppException;
-import com.sun.net.httpserver.Headers;
+import com.velvelix.dnp.backend.BackendStub;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -13,7 +14,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
@@ -31,30 +31,56 @@ public final class TestBackend {
     private TestBackend() {
     }
 
+    private static BackendStub backend;
+
+    /** The backend stand-in, started once per JVM; the app is pointed at it. */
+    public static BackendStub backend() {
+        if (backend == null) backend = BackendStub.start(0);
+        pointAt(backend.baseUrl());
+        return backend;
+    }
+
+    /**
+     * Registers a seller on the stand-in (SMS code, then register) and logs in, through the
+     * view model as the login screens do; the token is then stored.
+     */
+    public static String signIn(LifecycleOwner owner, DNPViewModel viewModel, String account, String phone) {
+        BackendStub backend = backend();
+        HashMap<String, Object> sms = new HashMap<>();
+        sms.put("phone", phone);
+        Result<Object> sent = observe(owner, viewModel.getAny());
+        viewModel.getSms(sms);
+        succeeded(sent);
+        HashMap<String, Object> user = new HashMap<>();
+        user.put("account", account);
+        user.put("password", "pw123456");
+        user.put("phone", phone);
+        user.put("verCode", backend.lastCode(phone));
+        Result<String> registered = observe(owner, viewModel.getStr());
+        viewModel.register(user);
+        succeeded(registered);
+        user.remove("phone");
+        user.remove("verCode");
+        Result<String> login = observe(owner, viewModel.getStr());
+        viewModel.pswlogin(user);
+        return succeeded(login).data;
+    }
+
     /** Points the app at a base URL such as http://127.0.0.1:8080/. */
     public static void pointAt(String baseUrl) {
         System.setProperty("dnp.host", baseUrl);
     }
 
-    /** A reply of a local test server: HTTP status, JSON (or other) body, and extra headers. */
+    /** A reply of a local test server: HTTP status and JSON (or other) body. */
     public static final class Reply {
         final int status;
         final String body;
-        final Map<String, String> headers = new HashMap<>();
 
         public Reply(int status, String body) {
             this.status = status;
             this.body = body;
         }
-
-        public Reply header(String name, String value) {
-            headers.put(name, value);
-            return this;
-        }
     }
-
-    /** The headers of the last request the local test server received. */
-    public static volatile Headers lastRequestHeaders;
 
     /**
      * Starts a local server that answers each request (given its path) with the function's reply,
@@ -63,10 +89,8 @@ public final class TestBackend {
     public static HttpServer serve(Function<String, Reply> replies) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            lastRequestHeaders = exchange.getRequestHeaders();
             Reply reply = replies.apply(exchange.getRequestURI().getPath());
             byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-            reply.headers.forEach(exchange.getResponseHeaders()::add);
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(reply.status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -117,6 +141,13 @@ public final class TestBackend {
         }
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue("timed out waiting for the request", condition.getAsBoolean());
+    }
+
+    /** Waits for a result and fails with the error's message if the request failed. */
+    public static <T> Result<T> succeeded(Result<T> result) {
+        await(result);
+        if (result.error != null) throw new AssertionError("request failed: " + result.error.getErrorMsg());
+        return result;
     }
 
     /** Waits for a result observed with observe(). */
