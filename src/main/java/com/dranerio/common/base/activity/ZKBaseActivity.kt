@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.dranerio.common.base.viewmodel.ZKBaseViewModel
+import site.cyrero.lib.bluetooth.CXBlueTooth
 
 /**
  * The base screen: binds its layout, makes its view model (the class named by the type argument),
@@ -96,6 +97,11 @@ abstract class ZKBaseActivity<V : ViewDataBinding, VM : ZKBaseViewModel<*>> : Ap
     override fun onDestroy() {
         dismissDialog()
         super.onDestroy()
+    }
+
+    companion object {
+        /** The Bluetooth printer link every screen shares. */
+        var BT: CXBlueTooth? = CXBlueTooth.getInstance()
     }
 }
 
