@@ -34,7 +34,7 @@ public class ActivityBuyerDetailBindingImpl extends ActivityBuyerDetailBinding {
     sViewsWithIds.put(R.id.tv_buy_money, 16);
     sViewsWithIds.put(R.id.tv_buy_order_num, 17);
     sViewsWithIds.put(R.id.tv_caigou_detal, 18);
-    sViewsWithIds.put(R.id.tvCaigouDetal2, 19);
+    sViewsWithIds.put(R.id.tv_caigou_detal_2, 19);
     sViewsWithIds.put(R.id.tvCompany, 20);
     sViewsWithIds.put(R.id.tv_current_predeposit, 21);
     sViewsWithIds.put(R.id.tvLeft1, 22);
@@ -42,7 +42,7 @@ public class ActivityBuyerDetailBindingImpl extends ActivityBuyerDetailBinding {
     sViewsWithIds.put(R.id.tv_left5, 24);
     sViewsWithIds.put(R.id.tv_more_pament, 25);
     sViewsWithIds.put(R.id.tv_name, 26);
-    sViewsWithIds.put(R.id.tvNoRePay, 27);
+    sViewsWithIds.put(R.id.tv_no_rePay, 27);
     sViewsWithIds.put(R.id.tv_no_sign_money, 28);
     sViewsWithIds.put(R.id.tv_nobuy_day, 29);
     sViewsWithIds.put(R.id.tvOffDebts, 30);

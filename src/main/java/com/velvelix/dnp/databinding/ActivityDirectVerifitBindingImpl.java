@@ -16,7 +16,7 @@ public class ActivityDirectVerifitBindingImpl extends ActivityDirectVerifitBindi
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.btnAdd, 1);
+    sViewsWithIds.put(R.id.btn_add, 1);
     sViewsWithIds.put(R.id.clBottom, 2);
     sViewsWithIds.put(R.id.clBuyer, 3);
     sViewsWithIds.put(R.id.iv_other, 4);
@@ -36,7 +36,7 @@ public class ActivityDirectVerifitBindingImpl extends ActivityDirectVerifitBindi
     sViewsWithIds.put(R.id.radio2, 18);
     sViewsWithIds.put(R.id.radioGroup, 19);
     sViewsWithIds.put(R.id.recyclerView, 20);
-    sViewsWithIds.put(R.id.tvAllAmount, 21);
+    sViewsWithIds.put(R.id.tv_allAmount, 21);
     sViewsWithIds.put(R.id.tvBeizu, 22);
     sViewsWithIds.put(R.id.tv_buyer, 23);
     sViewsWithIds.put(R.id.tvCompany, 24);

@@ -80,9 +80,9 @@ class AddAndModifyBuyerActivity :
             // Without one, a new offline buyer is created.
             if (buyerDetailModel != null) {
                 map["id"] = buyerDetailModel?.id
-                viewModel?.editBuyer(map)
+                viewModel?.editBuyer(map as HashMap<String, Any>)
             } else {
-                viewModel?.createOfflineBuyer(map)
+                viewModel?.createOfflineBuyer(map as HashMap<String, Any>)
             }
         }
     }

@@ -117,7 +117,7 @@ class BuyerDetailActivity : ZKBaseTitleActivity<ActivityBuyerDetailBinding, DNPV
         cl_redit_debt.singleClick {
             cl_bottom.visibility = View.GONE
             ll_bottom_btn.visibility = View.VISIBLE
-            DirectVerifitActivity.start(mActivity,hashMap,buyerDetailModel.isOffline)
+            DirectVerifitActivity.start(mActivity,hashMap,false)
         }
         ll_select_debt.singleClick {
             cl_bottom.visibility = View.GONE
@@ -137,14 +137,14 @@ class BuyerDetailActivity : ZKBaseTitleActivity<ActivityBuyerDetailBinding, DNPV
             val hashMap  = HashMap<String,Any?>()
             hashMap["buyerId"] = id
             hashMap["priceMethod"] = 1L
-            viewModel.changePriceMethodModel(hashMap)
+            viewModel.changePriceMethodModel(hashMap as HashMap<String, Any>)
         }
         cb_state.singleClick {
             ckAuLogin.isChecked = false
             cb_state.isChecked = true
             hashMap["buyerId"] = id
             hashMap["priceMethod"] = 2L
-            viewModel.changePriceMethodModel(hashMap)
+            viewModel.changePriceMethodModel(hashMap as HashMap<String, Any>)
         }
 
         tv_more_pament.singleClick {

@@ -32,6 +32,7 @@ class BuyerManagerActivity: ZKBaseTitleActivity<ActivityBuyerManagerBinding, DNP
     var index: Int = 0;
     var searchstr: String? = null;
     var name=""
+    lateinit var mTitleView: TitleView
 
     companion object {
         fun start (context: Context, select: Boolean = false)
@@ -127,9 +128,7 @@ class BuyerManagerActivity: ZKBaseTitleActivity<ActivityBuyerManagerBinding, DNP
                 findViewById<ZKBrv>(R.id.recyclerView).addData(it.items)
                 findViewById<TextView>(R.id.ll_deail).text="共${it.totalCount}个买家"
             }
-            onFailed {
-
-            }
+            onFailed(BuyersErrorToast())
         }
         findViewById<AppCompatButton>(R.id.tvOnlinBuyer).singleClick {
             AddOnlineBuyerActivity.start(mActivity)

@@ -45,8 +45,8 @@ class BuyerProcureDetalStatisticsListActivity : ZKBaseTitleActivity<ActivityBuye
         // If the extra is absent, buyerId is 0.
         buyerId = intent.getLongExtra("buyerId", 0)
         // Load-more is off, so each refresh fetches one page of at most pageSize rows.
-        recyclerView.getPage().setEnableLoadMore(false)
-        recyclerView.getPage().autoRefresh()
+        recyclerView.page.setEnableLoadMore(false)
+        recyclerView.page.autoRefresh()
         recyclerView.linear {
             setup {
                 addType<OrderPurchaseSummaryModel>(R.layout.item_buyer_order)
@@ -75,7 +75,7 @@ class BuyerProcureDetalStatisticsListActivity : ZKBaseTitleActivity<ActivityBuye
             }
         }.doOnRefresh(apiService = {
             ZKHttpApi.INSTANCE.getApi(RateApi::class.java).getPurchaseSummary(buyerId,starDate,endDate,
-                recyclerView.getPage().getIndex(),pageSize)
+                recyclerView.page.index,pageSize)
         }){
             onSuccess {
                 // A null items list is passed through as null.
@@ -102,7 +102,7 @@ class BuyerProcureDetalStatisticsListActivity : ZKBaseTitleActivity<ActivityBuye
             tv_month.setBackground(resources.getDrawable(R.color.transparent))
             layoutStart.setTextColor(resources.getColor(R.color.textGray99))
             layoutStart.setBackground(resources.getDrawable(R.color.transparent))
-            recyclerView.getPage().autoRefresh()
+            recyclerView.page.autoRefresh()
         }
         findViewById<TextView>(R.id.tv_month)?.singleClick {
             // This range runs from the first day of the month to today.
@@ -115,7 +115,7 @@ class BuyerProcureDetalStatisticsListActivity : ZKBaseTitleActivity<ActivityBuye
             tv_day.setBackground(resources.getDrawable(R.color.transparent))
             layoutStart.setTextColor(resources.getColor(R.color.textGray99))
             layoutStart.setBackground(resources.getDrawable(R.color.transparent))
-            recyclerView.getPage().autoRefresh()
+            recyclerView.page.autoRefresh()
         }
         // The highlight is applied on click, before any range is picked. Dates change and the list
         // refreshes only in the picker callback.
@@ -125,7 +125,7 @@ class BuyerProcureDetalStatisticsListActivity : ZKBaseTitleActivity<ActivityBuye
                 starDate = it
                 endDate = endstr
                 //请求接口传递选中的时间
-                recyclerView.getPage().autoRefresh()
+                recyclerView.page.autoRefresh()
             }
             layoutStart.setTextColor(Color.WHITE)
             layoutStart.setBackground(resources.getDrawable(R.color.theme))

@@ -220,7 +220,7 @@ class DirectVerifitActivity : ZKBaseTitleActivity<ActivityDirectVerifitBinding, 
                                 // True on this branch, so checkout submissions are sent as
                                 // confirmed.
                                 map["confirmed"] = isShouyin
-                                viewModel.verificationPaidModel(map)
+                                viewModel.verificationPaidModel(map as HashMap<String, Any>)
                             }
                         }
                     }else {
@@ -245,7 +245,7 @@ class DirectVerifitActivity : ZKBaseTitleActivity<ActivityDirectVerifitBinding, 
                             map["remark"] = findViewById<TextView>(R.id.tv_remark).text.toString()
                             map["relatedOrderCodes"] = orderItemBean?.get("relatedOrderCodes")
                             map["confirmed"] = isShouyin
-                            viewModel.verificationPaidModel(map)
+                            viewModel.verificationPaidModel(map as HashMap<String, Any>)
                         }
                     }
                 }
@@ -545,7 +545,7 @@ class DirectVerifitActivity : ZKBaseTitleActivity<ActivityDirectVerifitBinding, 
         super.initViewObservable()
         viewModel?.let {
             //请求结果回调
-            observeState(it.getAny()) {
+            observeState(it.any) {
                 onSuccess {
                     ZKToastUtils.showShort("删除成功")
                 }
@@ -553,7 +553,7 @@ class DirectVerifitActivity : ZKBaseTitleActivity<ActivityDirectVerifitBinding, 
                     ZKToastUtils.showShort(it.errorMsg)
                 }
             }
-            observeState(it.getBool()) {
+            observeState(it.bool) {
                 onSuccess {
                     // A deletion result closes the screen with no message.
                     if (isDeleteOrder == true) {finish()}else {
@@ -655,7 +655,7 @@ class DirectVerifitActivity : ZKBaseTitleActivity<ActivityDirectVerifitBinding, 
          * Writes the map under "DirectVerifit"/"map_key", the keys onInit reads. Although the
          * parameter is nullable, a null map throws on the cast to the non-null Serializable.
          */
-        fun start(context: Context, hashMap: java.util.HashMap<String, Any>?, isshouyin: Boolean? = false) {
+        fun start(context: Context, hashMap: java.util.HashMap<String, Any?>?, isshouyin: Boolean? = false) {
             val intent = Intent(context, DirectVerifitActivity::class.java)
             val bundle = Bundle()
             bundle.putSerializable("map_key", hashMap as Serializable)

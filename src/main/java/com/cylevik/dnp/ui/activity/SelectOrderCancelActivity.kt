@@ -215,8 +215,7 @@ class SelectOrderCancelActivity :
             }
             bundle["relatedOrderCodes"] = relatedOrderCodes
 
-            // isOffline is passed as null when it is absent or not a Boolean.
-            DirectVerifitActivity.start(mActivity, bundle, orderItemBean?.get("isOffline") as? Boolean)
+            DirectVerifitActivity.start(mActivity, bundle, false)
         }
 
 

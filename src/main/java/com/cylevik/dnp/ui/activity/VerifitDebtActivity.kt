@@ -57,7 +57,7 @@ class VerifitDebtActivity : ZKBaseTitleActivity<ActivityVerifitDebtBinding, DNPV
     var index = 0
     var searchstr: String? = null
     var name: String? = ""
-    var hashMap = HashMap<String, Any>()
+    var hashMap = HashMap<String, Any?>()
     override fun onInit(savedInstanceState: Bundle?) {
         super.onInit(savedInstanceState)
         val isOffline = intent.getBooleanExtra("isOffline", false)
@@ -98,9 +98,7 @@ class VerifitDebtActivity : ZKBaseTitleActivity<ActivityVerifitDebtBinding, DNPV
             onSuccess {
                recyclerView.addData(it.items)
             }
-            onFailed {
-
-            }
+            onFailed(BuyerErrorHandler)
         })
         findViewById<EditText>(R.id.etSearch).setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
