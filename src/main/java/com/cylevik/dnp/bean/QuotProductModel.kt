@@ -25,14 +25,16 @@ data class QuotProductModel(
     var isOutoffQuot: Boolean? = null,
     @set:JvmName("setOutoffQuotFlag") var outoffQuot: Boolean? = null,
     var productTypeTitle1: String? = null,
-    var productTypeTitle2: String? = null
+    var productTypeTitle2: String? = null,
+    var orderItemId: Long? = null,
+    var remark: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         listOf(
             goodsName, productName, price, standardPrice, resalePrice, orderStatus, centBasketNum,
             bookingNum, stepLength, goodsUnit, goodsPriceUnit, buyerId, productId, quotItemId,
-            saleType, isOutoffQuot, outoffQuot, productTypeTitle1, productTypeTitle2
+            saleType, isOutoffQuot, outoffQuot, productTypeTitle1, productTypeTitle2, orderItemId, remark
         ).forEach { parcel.writeValue(it) }
     }
 
@@ -46,7 +48,8 @@ data class QuotProductModel(
                 next() as Double?, next() as Long?, next() as Double?, next() as Double?,
                 next() as Double?, next() as String?, next() as String?, next() as Long?,
                 next() as Long?, next() as Long?, next() as Int?, next() as Boolean?,
-                next() as Boolean?, next() as String?, next() as String?
+                next() as Boolean?, next() as String?, next() as String?, next() as Long?,
+                next() as String?
             )
         }
 

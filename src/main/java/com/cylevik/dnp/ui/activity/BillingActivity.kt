@@ -93,7 +93,7 @@ class BillingActivity : ZKBaseActivity<ActivityBillingBinding, DNPViewModel>() {
     }
     var buyerId:Long? = null
     var searchstr: String? = null
-    var listData: List<String>? = ArrayList()
+    var listData: MutableList<String>? = ArrayList()
     private val mTitles: Array<String> = arrayOf("蔬菜", "水果", "家畜", "蛋肉", "粮油", "水产品", "调味品")
     private val mThreeTitles = listOf(
         TypeTreeNodeModel("全部"),
@@ -153,33 +153,11 @@ class BillingActivity : ZKBaseActivity<ActivityBillingBinding, DNPViewModel>() {
         RecyclerGridview.dividerSpace(SmartUtil.dp2px(8f),DividerOrientation.VERTICAL)
         RecyclerGridview.grid(2).setup{
             addType<QuotProductModel>(R.layout.item_grid_billingview)
-            onBind {
-                findView<TextView>(R.id.tv_name).text = getModel<QuotProductModel>().productName
-                findView<TextView>(R.id.tv_number).text = getModel<QuotProductModel>().goodsUnit
-                // The price is rounded down and printed as a Double, so 12.8 shows as "¥12.0".
-                // resalePrice must be non-null.
-                findView<TextView>(R.id.tv_price).text = "¥${kotlin.math.floor(getModel<QuotProductModel>().resalePrice!!)}"
-            }
-            onClick(R.id.Realtive) {
-                // Products marked outoffQuot cannot be opened for editing. The flag must be
-                // non-null.
-                if(getModel<QuotProductModel>().outoffQuot!!){
-                    return@onClick
-                }
-                AddAndModifyGoodsActivity.start(mActivity, getModel<QuotProductModel>(), REQUEST_CODE_MODIFY_GOODS_ACTIVITY)
-            }
+            onBind(QuotProductOnBind(this@BillingActivity))
+            onClick(R.id.Realtive, block = QuotProductOnClick(this, this@BillingActivity))
         }
         bt_search.singleClick {
-            DialogUtils.searchDialog(mActivity, listData, {
-                searchstr = it
-                bt_search.gone()
-                btnRight.visible()
-                // The search keeps the current category and third-level selection and adds only
-                // the keyword.
-                viewModel.getQuotProductsPageModel(buyerId, searchstr, typeTreeModel?.get(positionindex)?.id, null, selectTreeModel?.id)
-            }, {
-                searchstr = null
-            })
+            DialogUtils.searchDialog(mActivity, listData, SearchSubmitWithType(this), SearchSubmit(this))
         }
         btnRight.singleClick{
             searchstr = null
@@ -245,11 +223,7 @@ class BillingActivity : ZKBaseActivity<ActivityBillingBinding, DNPViewModel>() {
                 }
             }
             observeState(quotProductModel){
-                onSuccess {
-                    // Product names become the suggestion list passed to the search dialog.
-                    listData = it.mapNotNull { it.goodsName }
-                    RecyclerGridview.models = it
-                }
+                onSuccess(QuotListHandler(this@BillingActivity))
                 onFailed {
                     //请求失败
                 }
@@ -267,11 +241,7 @@ class BillingActivity : ZKBaseActivity<ActivityBillingBinding, DNPViewModel>() {
                 }
             }
             observeState(buyerModel){
-                onSuccess {
-                    tvName.text = it.name
-                    buyerId = it.id
-                    viewModel?.getTypeTreeModel()
-                }
+                onSuccess(BuyerHandler(this@BillingActivity))
                 onFailed {
                     //请求失败
                 }

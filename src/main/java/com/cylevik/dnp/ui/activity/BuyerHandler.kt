@@ -15,6 +15,6 @@ class BuyerHandler(private val activity: BillingActivity) : Function1<BuyerModel
         (activity.viewModel as DNPViewModel?)?.getTypeTreeModel()
         // This is posted after the local state is updated, so "selectBuyer" listeners get the same
         // buyer.
-        LiveEventBus.get("selectBuyer").post(it)
+        LiveEventBus.get<BuyerModel>("selectBuyer").post(it)
     }
 }

@@ -14,7 +14,7 @@ internal class QuotProductOnBind(private val activity: BillingActivity) : (Bindi
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         var model = holder.getModel<QuotProductModel>()
         holder.findView<TextView>(R.id.tvCompanyName).text = model.goodsName
-        holder.findView<TextView>(R.id.tvFM).text = Utils.getBindStr(str = model.saleType)
+        holder.findView<TextView>(R.id.tvFM).text = Utils.getBindStr(saleType = model.saleType)
         // Products already in dataList, matched by productId, get colors[1] and the rest get
         // colors[0]. Both branches set a background, so recycled rows never keep a stale
         // highlight.

@@ -13,7 +13,7 @@ import com.velvelix.dnp.R
 internal class  SearchSubmit(private val activity: BillingActivity): (String) -> Unit {
     override fun invoke(txt: String) {
         activity.searchstr=txt
-        (activity.viewModel as DNPViewModel).getQuotProductsPageModel(buyerId=activity.buyerId,goodsName = activity.searchstr, typeId1 = null, productId = null,typeId2 = null)
+        (activity.viewModel as DNPViewModel).getQuotProductsPageModel(activity.buyerId, activity.searchstr, null, null, null)
         activity.findViewById<AppCompatButton>(R.id.bt_search).gone()
         activity.findViewById<AppCompatButton>(R.id.btnRight).visible()
     }

@@ -13,7 +13,7 @@ import com.velvelix.dnp.R
 internal class  SearchSubmitWithType(private val activity: BillingActivity): (String) -> Unit {
     override fun invoke(txt: String) {
         activity.searchstr=txt
-        (activity.viewModel as DNPViewModel).getQuotProductsPageModel(buyerId=activity.buyerId,goodsName = activity.searchstr, typeId1 = activity.typeTreeModel?.get(activity.positionindex)?.id, productId = null,typeId2 = activity.selectTreeModel?.id)
+        (activity.viewModel as DNPViewModel).getQuotProductsPageModel(activity.buyerId, activity.searchstr, activity.typeTreeModel?.get(activity.positionindex)?.id, null, activity.selectTreeModel?.id)
         activity.findViewById<AppCompatButton>(R.id.bt_search).gone()
         activity.findViewById<AppCompatButton>(R.id.btnRight).visible()
     }

@@ -136,7 +136,7 @@ class SelectDishesActivity : ZKBaseActivity<ActivitySelectDishesBinding, DNPView
                             map["buyerId"] = orderItemBean?.buyerId
                             map["productId"] = orderItemBean?.productId
                             map["price"] = orderItemBean?.price
-                            viewModel.addtoQuotModel(map)
+                            viewModel.addtoQuotModel(map as HashMap<String, Any>)
                         } else {
                             // Otherwise the edited item goes straight back to the caller under
                             // "DATA".
@@ -155,7 +155,7 @@ class SelectDishesActivity : ZKBaseActivity<ActivitySelectDishesBinding, DNPView
                         map["buyerId"] = orderItemBean?.buyerId
                         map["productId"] = orderItemBean?.productId
                         map["price"] = orderItemBean?.price
-                        viewModel.addtoQuotModel(map)
+                        viewModel.addtoQuotModel(map as HashMap<String, Any>)
                     } else {
                         val intent = Intent()
                         intent.putExtra("DATA", orderItemBean);

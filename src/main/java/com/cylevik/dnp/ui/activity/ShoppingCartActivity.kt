@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import com.drake.brv.utils.addType
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -41,7 +40,7 @@ class ShoppingCartActivity : ZKBaseTitleActivity<ActivityShoppingCartBinding, DN
 
     override fun customTitleView(titleView: TitleView) {
         mTitleView = titleView
-        titleView.title = "购物车"
+        titleView.setTitle("购物车")
     }
 
     override fun initVariableId() = BR.viewModel
@@ -159,7 +158,7 @@ class ShoppingCartActivity : ZKBaseTitleActivity<ActivityShoppingCartBinding, DN
                     map["orderRemark"] = editableOrderDetail?.orderRemark.toString()
                     map["receiptDate"] = editableOrderDetail?.receiptDate.toString()
                     map["items"] = orderItems
-                    viewModel?.editOrderModel(map)
+                    viewModel?.editOrderModel(map as HashMap<String, Any>)
                 }
             } else {
                 val orderItems = ArrayList<OrderItem>()
@@ -181,7 +180,7 @@ class ShoppingCartActivity : ZKBaseTitleActivity<ActivityShoppingCartBinding, DN
                 map["buyerName"] = m_buyerModel?.name.toString()
                 map["receiptDate"] = ZKDateFormatUtil.getCurTimeString3()
                 map["items"] = orderItems
-                viewModel?.createOfflineOrder(map)
+                viewModel?.createOfflineOrder(map as HashMap<String, Any>)
             }
         }
         findViewById<AppCompatButton>(R.id.btn_add).singleClick {
@@ -254,7 +253,7 @@ class ShoppingCartActivity : ZKBaseTitleActivity<ActivityShoppingCartBinding, DN
                     param["relatedOrderCodes"] = orderCodes
                     param["isTempBuyer"] = m_buyerModel?.isTempBuyer
                     param["isOffline"] = true
-                    DirectVerifitActivity.start(mActivity, param as HashMap<String, Any?>, true)
+                    DirectVerifitActivity.start(mActivity, param as HashMap<String, Any>, true)
                 }
                 onFailed {
                     ZKToastUtils.showShort(it.errorMsg)
