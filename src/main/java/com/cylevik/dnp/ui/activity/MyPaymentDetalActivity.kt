@@ -131,14 +131,14 @@ class MyPaymentDetalActivity : ZKBaseTitleActivity<ActivityMyPaymentDetalBinding
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel?.apply {
-            observeState(getAny()) { onSuccess {
+            observeState(any) { onSuccess {
                 ZKToastUtils.showShort("删除成功") }
                 onFailed {
                     ZKToastUtils.showShort(it.errorMsg)
                 }
             }
             // A successful reject or confirm result closes this screen after the toast.
-            observeState(getBool()) { onSuccess {
+            observeState(bool) { onSuccess {
                 ZKToastUtils.showShort("处理成功")
                 finish()
                 }
@@ -146,7 +146,7 @@ class MyPaymentDetalActivity : ZKBaseTitleActivity<ActivityMyPaymentDetalBinding
                     ZKToastUtils.showShort(it.errorMsg)
                 }
             }
-            observeState(getPaymentDetailModel()) {
+            observeState(paymentDetailModel) {
                 onSuccess {
                     // Fragment order must match mFragmentStrings: orders first, payment details
                     // second. Each success appends two more fragments to the list.

@@ -29,8 +29,7 @@ class OrderDetalActivity :
     var index: Int = 0
     var name: String? = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_order_detal
+    override fun getLayoutId(): Int = R.layout.activity_order_detal
 
     override fun customTitleView(titleView: TitleView) {
         titleView.setTitle("订单详情")
@@ -67,9 +66,9 @@ class OrderDetalActivity :
             )
         )
         recyclerView.linear(
-            setup = { },
-            onRefresh = { },
-            onLoadMore = { }
+            blockAddType = OrderDetalLinearSetup,
+            blockOnBind = OrderDetalItemBinder,
+            blockClick = OrderDetalEmptyBinder
         )
     }
 
@@ -97,9 +96,9 @@ class OrderDetalActivity :
 
                 }
             }
-            onBind { }
+            onBind(OrderLogOnBind(this@OrderDetalActivity, recyclerView_order))
 
-            onClick(R.id.tv_check_order) { }
+            onClick(R.id.tv_check_order, block = OrderLogOnClick(this@OrderDetalActivity))
         }
     }
 
@@ -107,13 +106,13 @@ class OrderDetalActivity :
         super.initViewObservable()
         viewModel?.run {
             observeState(sortOrderDetailData) {
-                onSuccess { }
-                onFailed { }
+                onSuccess(OrderDetalDetailObserver(this@OrderDetalActivity))
+                onFailed(OrderDetalErrorToast)
             }
             viewModel?.let {
                 observeState(it.bool) {
-                    onSuccess { }
-                    onFailed { }
+                    onSuccess(OrderDetalHandledObserver(this@OrderDetalActivity))
+                    onFailed(OrderDetalHandledErrorToast)
                 }
             }
 
@@ -122,13 +121,13 @@ class OrderDetalActivity :
                     // Inside onSuccess, it is the loaded log list, not the view model from the
                     // enclosing let.
                     onSuccess { recyclerView_order.models = it }
-                    onFailed { }
+                    onFailed(OrderDetalOrderLogErrorToast)
                 }
             }
             viewModel?.let {
                 observeState(it.orderHistoryModel) {
-                    onSuccess { }
-                    onFailed { }
+                    onSuccess(OrderDetalHistoryObserver(this@OrderDetalActivity))
+                    onFailed(OrderDetalHistoryErrorToast)
                 }
             }
         }

@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.cylevik.dnp.bean.SortOrderDetailModel
-import com.cylevik.dnp.utils.DialogUtils
 import com.velvelix.dnp.R
 import com.dranerio.common.ext.color
 import com.dranerio.common.utils.setVisible
@@ -51,20 +50,8 @@ internal class OrderDetalDetailObserver(private val detailActivity: OrderDetalAc
                     detailActivity.findViewById<TextView>(R.id.tv_comfirmed).setVisible(true)
                     detailActivity.findViewById<TextView>(R.id.tv_change).setVisible(false)
                     detailActivity.findViewById<TextView>(R.id.tv_off_debts).setVisible(false)
-                    // The click parameter is named _ so that it still refers to the order model
-                    // from this emission.
-                    detailActivity.findViewById<TextView>(R.id.tv_reject).singleClick { _ ->
-                        InputReturnReasonDialog(detailActivity).apply {
-                            show()
-                            reject = InputReturnReasonDialog.PostReason(detailActivity.viewModel, it, 3)
-                        }
-                    }
-                    detailActivity.findViewById<TextView>(R.id.tv_comfirmed).singleClick { _ ->
-                        DialogUtils.showHandleOrder(detailActivity.mActivity, 3, 1) {
-                            // Throws if orderCode is null when the confirmation runs.
-                            detailActivity.viewModel.postHandleOrder(it.orderCode!!, 1, type = 3)
-                        }
-                    }
+                    detailActivity.findViewById<TextView>(R.id.tv_reject).singleClick(block = OrderDetalRejectClick(detailActivity, it))
+                    detailActivity.findViewById<TextView>(R.id.tv_comfirmed).singleClick(block = OrderDetalConfirmClick(detailActivity, it))
                 } else if (it.buyerConfirmStatus?.toInt() == 1) {//待买家
                     detailActivity.findViewById<TextView>(R.id.tv_reject).setVisible(false)
                     detailActivity.findViewById<TextView>(R.id.tv_comfirmed).setVisible(false)

@@ -48,6 +48,7 @@ class OrderManagerActivity : ZKBaseTitleActivity<ActivityOrderManagerBinding, DN
 
     private val mList = ArrayList<String>()
     private var listPopupWindow: ListPopupWindow? = null
+    lateinit var mTitleView: TitleView
 
 
 
@@ -85,7 +86,7 @@ class OrderManagerActivity : ZKBaseTitleActivity<ActivityOrderManagerBinding, DN
         super.onInit(savedInstanceState)
         val title = intent.getStringExtra("title")
         val isOffline = intent.getBooleanExtra("isOffline",false)
-        mTitleView.title = title
+        mTitleView.setTitle(title)
         recyclerView.page.autoRefresh()
         recyclerView.linear {
             setup {

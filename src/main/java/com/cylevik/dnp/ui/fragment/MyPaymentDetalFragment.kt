@@ -24,7 +24,7 @@ import com.dranerio.common.base.fragment.ZKBaseFragment
 class MyPaymentDetalFragment(private val payment: PaymentInfo?) : ZKBaseFragment<FragmentClientBinding, DNPViewModel>() {
 
     override fun initContentView(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {

@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.fragment_order_comfirmed.*
 
 class OtherOrderComfirmedFragment : ZKBaseFragment<FragmentClientBinding, DNPViewModel>() {
     override fun initContentView(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int = R.layout.fragment_order_comfirmed
