@@ -6,12 +6,12 @@ import com.cylevik.dnp.bean.QuotProductModel
 /**
  * Writes the activity's current buyerId into the model at this row's layout position.
  */
-private class BuyerIdAssigner(
+internal class BuyerIdAssigner(
     private val adapter: BindingAdapter,
     private val activity: QuotationActivity
-) : (v: BindingAdapter.BindingViewHolder, pos: Int) -> Unit {
+) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(v: BindingAdapter.BindingViewHolder, pos: Int) {
-        (adapter.getModel(v.layoutPosition) as QuotProductModel).buyerId = activity.buyerId
+        adapter.getModel<QuotProductModel>(v.layoutPosition).buyerId = activity.buyerId
     }
 
 }

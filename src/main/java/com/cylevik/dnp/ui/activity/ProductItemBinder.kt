@@ -15,10 +15,10 @@ import com.velvelix.dnp.R
  * Binds one quoted product row: name, standard price, unit labels, the join/remove button and the
  * editable price.
  */
-private class ProductItemBinder(
+internal class ProductItemBinder(
     private val rv: RecyclerView,
     private val activity: QuotationActivity
-) : BindingAdapter.BindingViewHolder.() -> Unit {
+) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(v: BindingAdapter.BindingViewHolder) {
         val model = v.getModel<QuotProductModel>()
 

@@ -5,13 +5,13 @@ import com.drake.brv.BindingAdapter
 import com.cylevik.dnp.bean.QuotProductModel
 import com.velvelix.dnp.R
 
-private class ProductToggleClick(
+internal class ProductToggleClick(
     private val adapter: BindingAdapter,
     private val activity: QuotationActivity
-) : (v: BindingAdapter.BindingViewHolder, pos: Int) -> Unit {
+) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(v: BindingAdapter.BindingViewHolder, pos: Int) {
         // 切换加入/移出
-        val temp = adapter.getModel(v.layoutPosition) as QuotProductModel
+        val temp = adapter.getModel<QuotProductModel>(v.layoutPosition)
 
         // With a quote loaded, the product is removed if its productId is present, otherwise
         // appended. The counter then shows the item count.

@@ -48,6 +48,7 @@ import kotlin.random.Random
  */
 class QuotationActivity : ZKBaseTitleActivity<ActivityQuotationBinding, DNPViewModel>() {
     internal var quotDetailModel: QuotDetailModel? = null
+    lateinit var mTitleView: TitleView
 
     internal var buyerId: Long? = null
 
@@ -73,8 +74,8 @@ class QuotationActivity : ZKBaseTitleActivity<ActivityQuotationBinding, DNPViewM
         titleView.setRightIcon(R.mipmap.icon_search)
         titleView.setOnMoreClickListener(View.OnClickListener {
             DialogUtils.searchDialog(mActivity, listData,
-                SearchResultHandler(this@QuotationActivity, titleView),
-                SearchDismissHandler(this@QuotationActivity, titleView)
+                QuotationSearchSubmit(this@QuotationActivity, titleView),
+                QuotationClearSearchSubmit(this@QuotationActivity, titleView)
                 )
         })
         // Clearing the search reloads products with the current tab's type id and the selected
@@ -105,7 +106,7 @@ class QuotationActivity : ZKBaseTitleActivity<ActivityQuotationBinding, DNPViewM
         rvone.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         val rvtwo: RecyclerView = findViewById<RecyclerView>(R.id.rv_two)
         rvtwo.layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.rv_two).linear().setup(RecyclerSetupOne(this, mActivity))
+        findViewById<RecyclerView>(R.id.rv_two).linear().setup(TypeTreeSetup(rvtwo, this))
         // The grid gets 5dp horizontal and 8dp vertical spacing, then two columns.
         findViewById<RecyclerView>(R.id.RecyclerGridview).dividerSpace(
             SmartUtil.dp2px(5f), DividerOrientation.HORIZONTAL
@@ -114,7 +115,7 @@ class QuotationActivity : ZKBaseTitleActivity<ActivityQuotationBinding, DNPViewM
             SmartUtil.dp2px(8f), DividerOrientation.VERTICAL
             )
         findViewById<RecyclerView>(R.id.RecyclerGridview).grid(2)
-            .setup(RecyclerSetupTwo(this, mActivity))
+            .setup(QuotationListSetup(findViewById(R.id.RecyclerGridview), this))
         findViewById<ConstraintLayout>(R.id.cl_bottom).singleClick {
             QuotationViewActivity.start(mActivity,quotDetailModel,canEdit,create)
 
@@ -134,13 +135,13 @@ class QuotationActivity : ZKBaseTitleActivity<ActivityQuotationBinding, DNPViewM
                 AnyStateHandler(this)
             }
             observeState(vm.quotProductModel) {
-                onSuccess(QuotationProductSuccessHandler(this@QuotationActivity))
-                onFailed(QuotationProductFailedHandler)
+                onSuccess(ProductListHandler(this@QuotationActivity))
+                onFailed(QuotErrorHandler)
             }
 
             observeState(vm.mutbaleTypeTreeNodeData) {
-                onSuccess(TypeTreeSuccessHandler(this@QuotationActivity))
-                onFailed(TypeTreeFailedHandler)
+                onSuccess(TypeTreeHandler(this@QuotationActivity))
+                onFailed(TypeTreeErrorHandler)
             }
         }
 

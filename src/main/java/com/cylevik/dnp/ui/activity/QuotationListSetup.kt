@@ -15,8 +15,8 @@ internal class QuotationListSetup(
 ) : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(adapter: BindingAdapter, it: RecyclerView) {
         adapter.addType<QuotProductModel>(R.layout.item_grid_quotation)
-        adapter.onBind(QuotationListOnBind(recyclerView, activity))
-        adapter.onClick(R.id.Realtive, QuotationListOnClickRealtive(adapter, activity))
-        adapter.onClick(R.id.tvright, QuotationListOnClickTvright(adapter, activity))
+        adapter.onBind(ProductItemBinder(recyclerView, activity))
+        adapter.onClick(R.id.Realtive, BuyerIdAssigner(adapter, activity))
+        adapter.onClick(R.id.tvright, ProductToggleClick(adapter, activity))
     }
 }

@@ -69,9 +69,9 @@ class QuotationViewActivity : ZKBaseTitleActivity<ActivityQuotationViewBinding, 
         val create = intent.getBooleanExtra("create", false)
 
         // Rows come only from the passed model, so paging and pull-to-refresh are turned off.
-        binding.recyclerView.page.setEnableLoadMore(false)
-        binding.recyclerView.page.setEnableRefresh(false)
-        binding.recyclerView.linear {
+        binding2.recyclerView.page.setEnableLoadMore(false)
+        binding2.recyclerView.page.setEnableRefresh(false)
+        binding2.recyclerView.linear {
             setup {
                 addType<QuotProductModel>(R.layout.item_quotation_view)
                 onBind {
@@ -86,19 +86,19 @@ class QuotationViewActivity : ZKBaseTitleActivity<ActivityQuotationViewBinding, 
                 }
             }
         }
-        binding.recyclerView.addData(quotDetailModel?.quotItems)
-        binding.llDeail.text = quotDetailModel?.buyerName
+        binding2.recyclerView.addData(quotDetailModel?.quotItems)
+        binding2.llDeail.text = quotDetailModel?.buyerName
         //搜索
-        binding.etSearch.setOnEditorActionListener { _, actionId, event ->
+        binding2.etSearch.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                binding.recyclerView.page.autoRefresh()
+                binding2.recyclerView.page.autoRefresh()
                 true
             } else {
                 false
             }
         }
         //发送
-        binding.tvOnlinBuyer.singleClick {
+        binding2.tvOnlinBuyer.singleClick {
             val map = HashMap<String, Any?>()
             map["buyerId"] = editbuyerId
             map["quotItems"] =
@@ -110,12 +110,12 @@ class QuotationViewActivity : ZKBaseTitleActivity<ActivityQuotationViewBinding, 
             // Creating sends only buyerId and quotItems. Editing also sends the id, name and
             // remark of the passed quotation.
             if (create) {
-                viewModel.quotationCreateModel(map)
+                viewModel.quotationCreateModel(map as HashMap<String, Any>)
             } else {
                 map["quotId"] = quotDetailModel?.quotId
                 map["quotName"] = quotDetailModel?.quotName
                 map["quotRemark"] = quotDetailModel?.quotRemark
-                viewModel.quotationEditModel(map)
+                viewModel.quotationEditModel(map as HashMap<String, Any>)
             }
         }
     }

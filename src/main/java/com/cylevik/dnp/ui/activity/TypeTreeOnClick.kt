@@ -25,6 +25,6 @@ internal class TypeTreeOnClick(private val activity: BillingActivity) : (Binding
         // A full refresh is needed because check can change on several rows at once.
         activity.findViewById<RecyclerView>(R.id.rv_two).bindingAdapter.notifyDataSetChanged()
         activity.findViewById<RecyclerView>(R.id.rv_three).adapter = RecyclerHorizontalAdapter(activity.mActivity, activity.typeTreeModel?.get(activity.positionindex)?.children?.get(holder.modelPosition)?.children!!,activity.ThreeClickCallback())
-        (activity.viewModel as DNPViewModel).getQuotProductsPageModel(buyerId=activity.buyerId,goodsName = activity.searchstr, typeId1 = activity.typeTreeModel?.get(activity.positionindex)?.id, productId = null,typeId2 = activity.selectTreeModel?.id)
+        (activity.viewModel as DNPViewModel).getQuotProductsPageModel(activity.buyerId, activity.searchstr, activity.typeTreeModel?.get(activity.positionindex)?.id, null, activity.selectTreeModel?.id)
     }
 }

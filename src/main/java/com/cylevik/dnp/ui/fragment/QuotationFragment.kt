@@ -115,7 +115,7 @@ class QuotationFragment : ZKBaseFragment<FragmentClientBinding, DNPViewModel>() 
                     // A successful delete reloads this list and posts the refresh event to other
                     // listeners.
                     recyclerView.page.autoRefresh()
-                    LiveEventBus.get("刷新").post("刷新")
+                    LiveEventBus.get<String>("刷新").post("刷新")
                 }
                 onFailed {
                     ZKToastUtils.showShort(it.errorMsg)
