@@ -19,7 +19,7 @@ import com.velvelix.dnp.R
  */
 class RecyclerHorizontalAdapter(
     context: Context,
-    datas: MutableList<TypeTreeNodeModel>,
+    datas: List<TypeTreeNodeModel>,
     onClickCallback: OnClickCallback
 ) : RecyclerView.Adapter<ViewHolder>() {
     private val FOOT_VIEW = 1

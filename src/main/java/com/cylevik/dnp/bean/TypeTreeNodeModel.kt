@@ -5,7 +5,7 @@ package com.cylevik.dnp.bean
  */
 data class TypeTreeNodeModel(
     val value: String? = null,
-    var children: List<TypeTreeNodeModel>? = null,
+    var children: MutableList<TypeTreeNodeModel>? = null,
     val count: Long? = null,
     val id: Long? = null,
     val parentId: Long? = null,

@@ -36,6 +36,7 @@ import com.yzq.zxinglibrary.encode.CodeCreator
 import com.dranerio.common.ext.doOnRefresh
 import com.dranerio.common.utils.singleClick
 import com.dranerio.common.widget.brv.ZKBrv
+import kotlin.jvm.internal.Ref
 
 /**
  * Each function builds a fresh Dialog on every call and shows it. No dialog instance is cached or
@@ -86,7 +87,7 @@ object DialogUtils {
                     data?.forEach {
                         // The match is a case-sensitive substring test. An empty query matches
                         // every title, so clearing the box shows the full list again.
-                        if (it.title.contains(ee)){//搜索逻辑
+                        if (it.name?.contains(ee) == true){//搜索逻辑
                             list.add(it)
                         }
                     }
@@ -110,7 +111,7 @@ object DialogUtils {
                 // "AddRateBeanDataList" and rebinds it, so the caller and any observers see the
                 // shortened list.
                 data?.removeAt(layoutPosition)
-                LiveEventBus.get("AddRateBeanDataList").post(data)
+                LiveEventBus.get<MutableList<AddRateBean>?>("AddRateBeanDataList").post(data)
                 models = data
             }
         }
@@ -193,7 +194,7 @@ object DialogUtils {
                 mDialog.dismiss()
             }
             onBind {
-                findView<TextView>(R.id.tvName).text = getModel<SellerUserBean>().goodsSupplierName
+                findView<TextView>(R.id.tvName).text = getModel<SellerUserBean>().enterpriseName
             }
         }
         recyclerView.bindingAdapter.models = data
@@ -274,9 +275,7 @@ object DialogUtils {
             // name. The dialog is dismissed before block runs.
             etName.text.toString().let {
                 mDialog.dismiss()
-                block.invoke(BrandBean().apply {
-                    goodsBrandName = it
-                })
+                block.invoke(BrandBean(it))
             }
         }
         mDialog.show()
@@ -421,16 +420,8 @@ object DialogUtils {
         dialogWindow.attributes = lp
         val tvCancle = mDialog.findViewById<TextView>(R.id.tvSearch_Cancel)
         val recyclerView = mDialog.findViewById<RecyclerView>(R.id.recyclerView)
-        recyclerView.setup {
-            addType<String> (R.layout.item_string_view)
-            onClick(R.id.tvName) {
-                getModel<String>().apply {
-                    // block gets the tapped string before the dialog is dismissed.
-                    block.invoke(this)
-                }
-                mDialog.dismiss()
-            }
-        }
+        // block gets the tapped string before the dialog is dismissed.
+        recyclerView.setup(SearchSetup(block, mDialog))
         recyclerView.models = data
         val etSearch = mDialog.findViewById<EditText>(R.id.etSearch)
         etSearch.setOnEditorActionListener{vx, actionId, event ->
@@ -514,47 +505,20 @@ object DialogUtils {
         tvGoodsName.text = itemModel?.goodsName.toString()
         val rv = mDialog.findViewById<ZKBrv>(R.id.recyclerView)
         val ll_add_unit = mDialog.findViewById<LinearLayout>(R.id.ll_add_unit)
-        ll_add_unit.singleClick {
-            context.startActivity<AddUtilActivity>{
-                putBean(itemModel, "DataBean")
-            }
-        }
+        ll_add_unit.singleClick(block = SelectUnitCreateClick(itemModel, context))
 
         // Any post on "UnitBeanRefresh" reloads the unit list, for example after a unit is added
-        // from AddUtilActivity.
+        // from AddAndModifyGoodsActivity.
         val observer: Observer<Any?> = Observer {
             rv.page.autoRefresh()
         }
         rv.page.autoRefresh()
-        // -1 means no row has been tapped. Confirm does nothing until a row is chosen.
-        var select = -1
-        rv.linear {
-            addType<CreateOrEditProductModel>(R.layout.item_select_goods_one)
-            onClick(R.id.item) {
-                setChecked(layoutPosition, true)
-                // Stores the adapter position at tap time. It is used later to index rv.models
-                // directly.
-                select = layoutPosition
-            }
-        }.doOnRefresh({
-            // Supplies the refresh request for itemModel. Results are appended to rv through
-            // addModels.
-            getUnitBeanRefresh(itemModel)
-        }, {
-            rv.addModels(it, false)
-        })
-        mDialog.findViewById<View>(R.id.btn_dialog_confirm).singleClick {
-            // Guards both the no-selection case and an empty or null model list before indexing
-            // into rv.models.
-            if (select == -1 || rv.models.isNullOrEmpty()) {
-                return@singleClick
-            }
-            mDialog.dismiss()
-            // The dialog is dismissed before the callback, so block runs with the dialog already
-            // closing. The cast assumes every model in rv is a CreateOrEditProductModel, which is
-            // the only type registered.
-            block.invoke(rv.models!![select] as CreateOrEditProductModel)
-        }
+        // -1 means no row has been chosen yet; the first bound row becomes the default.
+        val select = Ref.IntRef().apply { element = -1 }
+        rv.linear(block = SelecUnitLinearSetup(select)).doOnRefresh({
+            selecUnitAltProducts(itemModel)
+        }, SelecUnitRefreshCallback(rv))
+        mDialog.findViewById<View>(R.id.btn_dialog_confirm).singleClick(block = SelecUnitConfirmClick(select, mDialog, rv, itemModel, block))
         mDialog.findViewById<View>(R.id.btn_dialog_cancel).singleClick {
             mDialog.dismiss()
         }
@@ -563,7 +527,7 @@ object DialogUtils {
         }
         mDialog.show()
         // 单位列表变化时刷新
-        LiveEventBus.get("UnitBeanRefresh").observeForever(observer)
+        LiveEventBus.get<Any?>("UnitBeanRefresh").observeForever(observer)
         // The dialog is returned so the caller keeps a handle to it after it is shown.
         return mDialog
     }

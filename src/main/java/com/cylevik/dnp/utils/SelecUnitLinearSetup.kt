@@ -13,7 +13,7 @@ class SelecUnitLinearSetup(val selIndex: Ref.IntRef) :
         recyclerView.setup {
             addType<CreateOrEditProductModel>(R.layout.dialog_stock_up_supplier_item)
             onBind {
-                selecUnitOnBind(selIndex)
+                SelectUnitItemBinder(selIndex)(this)
             }
             onFastClick(R.id.itemView) {
                 // lastIndex refers to the same IntRef as selIndex, so writing to it updates the

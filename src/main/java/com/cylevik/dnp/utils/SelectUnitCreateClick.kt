@@ -13,9 +13,9 @@ internal class SelectUnitCreateClick(private val itemModel: OrderItemModel?, pri
         // other constructor parameters are not passed.
         val model = CreateOrEditProductModel(
             goodsName = itemModel?.goodsName.toString(),
-            productTypeId1 = itemModel?.productTypeId1,
-            productTypeId2 = itemModel?.productTypeId2,
-            productTypeId3 = itemModel?.productTypeId3,
+            productId1 = itemModel?.productTypeId1,
+            productId2 = itemModel?.productTypeId2,
+            productId3 = itemModel?.productTypeId3,
             productTypeTitle1 = itemModel?.productTypeTitle1,
             productTypeTitle2 = itemModel?.productTypeTitle2,
             productTypeTitle3 = itemModel?.productTypeTitle3,

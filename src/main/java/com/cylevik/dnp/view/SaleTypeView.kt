@@ -18,6 +18,12 @@ import com.dranerio.common.utils.ZKToastUtils
 import com.dranerio.common.utils.singleClick
 import kotlinx.android.synthetic.main.item_add_and_modify_goods.view.*
 
+/**
+ * Both are process-wide mutable globals; they start equal but change separately.
+ */
+var STATIC_VAR="斤"
+var STATIC_MinUnit="斤"
+
 class SaleTypeView(
     context: Context,
     mUnitList: List<String>,
@@ -385,7 +391,7 @@ class SaleTypeView(
             if (index == 0) {
                 // Only the minimum-unit pickers pass index 0, so only they broadcast. The default
                 // of -1, or null, updates only the given text views.
-                LiveEventBus.get("unit").post(mList[i])
+                LiveEventBus.get<String>("unit").post(mList[i])
             }
 
             textview?.text = mList[i]

@@ -49,23 +49,23 @@ import com.dranerio.core.log.ZKLog
 class AddAndModifyGoodsActivity : ZKBaseTitleActivity<ActivityAddAndModifyGoodsBinding, DNPViewModel>() {
     private var listPopupWindow: ListPopupWindow? = null
     var mTitleView: TitleView? = null
-    private var m_json: ProductJsonOutput? = null
-    private var productBean: CreateOrEditProductModel? = null
+    var m_json: ProductJsonOutput? = null
+    var productBean: CreateOrEditProductModel? = null
     var enterpriseType = "1"
     private val mList = arrayListOf<String>()
-    private val mUnitList = mutableListOf<String>()
-    private val mSaleTypeList = mutableListOf<SaleType>()
+    val mUnitList = mutableListOf<String>()
+    val mSaleTypeList = mutableListOf<SaleType>()
 
     //之前选择的下标
-    private var select0: Int? = -1
-    private var select1: Int? = -1
-    private var select2: Int? = -1
+    var select0: Int? = -1
+    var select1: Int? = -1
+    var select2: Int? = -1
 
     //true 为新建 false 编辑
     private var isNewProduct: Boolean? = true
 
     private var isQZNewProduct: Boolean? = false
-    override val layoutId = R.layout.activity_add_and_modify_goods
+    override fun getLayoutId() = R.layout.activity_add_and_modify_goods
 
 
     companion object {
@@ -134,7 +134,7 @@ class AddAndModifyGoodsActivity : ZKBaseTitleActivity<ActivityAddAndModifyGoodsB
             // its message and stops the save. productBean already holds the new name by then.
             val map=llSaleType.allViews.filterIsInstance<SaleTypeView>()
             for (v in map){
-                if (!v.getValue { msg -> ZKToastUtils.showShort(msg.toString()) }) return@setOnRightTextClickListener
+                if (!v.getValue(PackingMinUnitSetter(this@AddAndModifyGoodsActivity))) return@setOnRightTextClickListener
             }
             productBean?.productTypeTitle1 = findViewById<TextView>(R.id.tv_select_step0).text.toString()
             productBean?.productTypeTitle2 = findViewById<TextView>(R.id.tv_select_step1).text.toString()
@@ -145,13 +145,13 @@ class AddAndModifyGoodsActivity : ZKBaseTitleActivity<ActivityAddAndModifyGoodsB
             // resets both deeper indices. So select1 != -1 implies select0 != -1, and the `!!`
             // lookups below never see -1.
             if (select0 != -1) {
-                productBean?.productId1 =m_json?.type1s?.get(select0!!)?.id?.toLong()
+                productBean?.productId1 =m_json?.a?.get(select0!!)?.id?.toLong()
             }
             if (select1 != -1) {
-                productBean?.productId2 =m_json?.type1s?.get(select0!!)?.child?.get(select1!!)?.id?.toLong()
+                productBean?.productId2 =m_json?.a?.get(select0!!)?.child?.get(select1!!)?.id?.toLong()
             }
             if (select2 != -1) {
-                productBean?.productId3 =m_json?.type1s?.get(select0!!)?.child?.get(select1!!)?.child?.get(select2!!)?.id?.toLong()
+                productBean?.productId3 =m_json?.a?.get(select0!!)?.child?.get(select1!!)?.child?.get(select2!!)?.id?.toLong()
             }
             productBean?.goodsContent = findViewById<EditText>(R.id.et_describe).text.toString()
             // Sends the same list the sale type rows add to and remove from.
@@ -346,35 +346,8 @@ class AddAndModifyGoodsActivity : ZKBaseTitleActivity<ActivityAddAndModifyGoodsB
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recyclerView).linear(RecyclerView.VERTICAL).setup {
             addType<SuggestionTypeModel>(R.layout.item_suggest_class)
-            onBind {
-                val item = getModel<SuggestionTypeModel>()
-                findView<TextView>(R.id.tvFM).text = item.title
-
-            }
-            // Titles built by the suggestion observer carry "，相关品类". Only those titles fill the
-            // category fields. Any other title replaces the middle name and clears all three
-            // levels.
-            onClick(R.id.tvFM) {
-                val item = getModel<SuggestionTypeModel>()
-                if (!item.title.isNullOrEmpty() && item.title!!.contains("，相关品类")) {
-                    findViewById<TextView>(R.id.tv_select_step0).text =
-                        item.title?.substringBefore("，相关品类")
-                    findViewById<TextView>(R.id.tv_select_step1).text = item.title?.substringAfter("，相关品类")
-                    findViewById<TextView>(R.id.tv_select_step2).text = ""
-                    findViewById<EditText>(R.id.etName)?.requestFocus()
-
-                    findViewById<EditText>(R.id.etMidName).setText(item.title?.substringBefore("，相关品类"))
-                    findViewById<EditText>(R.id.etName).visibility = View.GONE
-                    findViewById<LinearLayout>(R.id.ll_goodsName).visibility = View.VISIBLE
-                } else {
-                    findViewById<EditText>(R.id.etMidName).setText(item.title)
-                    findViewById<TextView>(R.id.tv_select_step0).text = ""
-                    findViewById<TextView>(R.id.tv_select_step1).text = ""
-                    findViewById<TextView>(R.id.tv_select_step2).text = ""
-                }
-                findViewById<EditText>(R.id.etMidName)?.requestFocus()
-            }
-
+            onBind(SuggestionTypeBinder)
+            onClick(R.id.tvFM, block = SuggestionTypeSelector(this@AddAndModifyGoodsActivity))
         }
 
         // Rows added by the user can remove themselves. Removal drops both the view and its entry
@@ -395,7 +368,7 @@ class AddAndModifyGoodsActivity : ZKBaseTitleActivity<ActivityAddAndModifyGoodsB
         // an empty list.
         findViewById<TextView>(R.id.tv_select_step0).singleClick {
             mList.clear()
-            m_json?.type1s?.forEach { m ->
+            m_json?.a?.forEach { m ->
                 mList.add(m.value!!)
             }
             selectOrder(findViewById(R.id.tv_select_step0),0)
@@ -406,7 +379,7 @@ class AddAndModifyGoodsActivity : ZKBaseTitleActivity<ActivityAddAndModifyGoodsB
         findViewById<TextView>(R.id.tv_select_step1).singleClick {
             if (select0 != -1) {
                 mList.clear()
-                m_json?.type1s?.get(select0!!)?.child?.forEach { m ->
+                m_json?.a?.get(select0!!)?.child?.forEach { m ->
                     mList.add(m.value!!)
                 }
                 selectOrder(findViewById<TextView>(R.id.tv_select_step1),1)
@@ -416,7 +389,7 @@ class AddAndModifyGoodsActivity : ZKBaseTitleActivity<ActivityAddAndModifyGoodsB
         findViewById<TextView>(R.id.tv_select_step2).singleClick {
             if (select0 != -1 && select1 != -1) {
                 mList.clear()
-                m_json?.type1s?.get(select0!!)?.child?.get(select1!!)?.child?.forEach { m ->
+                m_json?.a?.get(select0!!)?.child?.get(select1!!)?.child?.forEach { m ->
                     mList.add(m.value!!)
                 }
                 selectOrder(findViewById<TextView>(R.id.tv_select_step2),2)
@@ -429,25 +402,16 @@ class AddAndModifyGoodsActivity : ZKBaseTitleActivity<ActivityAddAndModifyGoodsB
         }
         //删除货品
         findViewById<AppCompatTextView>(R.id.tvDelete_goods).singleClick {
-            DialogUtils.exitDialog(mActivity, "确认删除该货品？") {
-                        ZKToastUtils.showShort("删除成功")
-                        setResult(Activity.RESULT_OK)
-                        finish()
-            }
+            DialogUtils.exitDialog(mActivity, "确认删除该货品？", block = DeleteProductCallback(this))
 
         }
 
         //停用货品
         findViewById<AppCompatTextView>(R.id.tvStopGoods).singleClick {
             DialogUtils.exitDialog(mActivity, "确认停用该货品？") {
-                // Both branches close with RESULT_OK. Only an existing item shows the stop
-                // message.
+                // An existing item is taken offline and closes when the request succeeds.
                 when (isNewProduct) {
-                    false -> {
-                        ZKToastUtils.showShort("停用成功")
-                        setResult(Activity.RESULT_OK)
-                        finish()
-                    }
+                    false -> OfflineProductCallback(this)(it)
                     else -> {//新建数据：
                         setResult(Activity.RESULT_OK)
                         finish()
@@ -520,57 +484,21 @@ class AddAndModifyGoodsActivity : ZKBaseTitleActivity<ActivityAddAndModifyGoodsB
         super.initViewObservable()
         viewModel?.apply {
             observeState(state = suggestionData, onBlock = {
-                onSuccess {result ->
-                    val newlist = mutableListOf<SuggestionTypeModel>()
-                    // The first row is always the text as typed, so the user can keep their own
-                    // name. Each suggestion title is cut at "，相关品类" before the suffix is rebuilt,
-                    // so a title that already has the suffix does not get it twice. For example,
-                    // title "大米" with param "粮油" becomes "大米，相关品类：粮油".
-                    newlist.add(SuggestionTypeModel(findViewById<EditText>(R.id.etMidName).text.toString()))
-                    result?.forEach {
-                        if (!it?.title.isNullOrEmpty()) {
-                            val temp = it?.title?.substringBefore("，相关品类") ?: ""
-                            val massage = "${temp}，相关品类：${it?.param}"
-                            it?.title = massage
-                            newlist.add(it)
-                        }
-                    }
-                    findViewById<RecyclerView>(R.id.recyclerView)?.models = newlist
-                }
-
-                onFailed {msg ->
-
-                }
+                onSuccess(SuggestionListHandler(this@AddAndModifyGoodsActivity))
+                onFailed(SuggestionErrorToast)
             })
-            // A successful create or edit closes the screen.
             observeState(state = mutbaleString, onBlock = {
-                onSuccess {
-                    finish()
-                    ZKLog.d("  ---  "+it)
-                    ZKToastUtils.showLong("已保存货品信息")
-                }
-                onFailed {msg ->
-
-                }
-
-
-
+                onSuccess(UnitListHandler(this@AddAndModifyGoodsActivity))
+                onFailed(UnitListErrorToast)
             })
             observeState(state = productJsonOutput, onBlock = {
-                onSuccess {result ->
-                    m_json = result
-                }
-                onFailed {msg ->
-
-                }
+                onSuccess(ProductJsonObserver(this@AddAndModifyGoodsActivity, this))
+                onFailed(ProductDetailErrorToast)
             })
+            // A successful save, delete or stop closes the screen with RESULT_OK.
             observeState(state = bool, onBlock = {
-                onSuccess {
-                    finish()
-                }
-                onFailed {msg ->
-
-                }
+                onSuccess(SaveSuccessHandler(this@AddAndModifyGoodsActivity))
+                onFailed(SaveErrorToast)
             })
         }
 
@@ -591,7 +519,7 @@ class AddAndModifyGoodsActivity : ZKBaseTitleActivity<ActivityAddAndModifyGoodsB
                 when (v.tag?.toString()) {
                     "etMidName" -> {
                         if (findViewById<EditText>(R.id.etMidName).text.toString().isNotEmpty())
-                            viewModel.getSuggestTypesModel(temp = findViewById<EditText>(R.id.etMidName).text.toString())
+                            viewModel.getSuggestTypesModel(productName = findViewById<EditText>(R.id.etMidName).text.toString())
                     }
 
                 }

@@ -49,7 +49,7 @@ class ClassManagerActivity : ZKBaseTitleActivity<ActivityClassManagerBinding, DN
         super.onInit(savedInstanceState)
         // Entries created earlier on this device are loaded before the server request, so they are
         // ready to merge when productJsonOutput succeeds.
-        Utils.loadAnyListFromFile<ProductFullTypeModel>(mActivity,"my_data.json")?.let {
+        Utils.loadAnyListFromFile(mActivity,"my_data.json")?.let {
             dataList.addAll(it)
         }
         viewModel.allTypes()
@@ -145,7 +145,7 @@ class ClassManagerActivity : ZKBaseTitleActivity<ActivityClassManagerBinding, DN
                     map.put("typeId2", null)
                     map.put("typeTitle2", it)
                     map.put("typeTitle3", null)
-                    viewModel.createType(map)
+                    viewModel.createType(map as HashMap<String, Any>)
                 }
             } else if (step != null && step == 2) {
                 DialogUtils.titleInputDialog(mActivity, "新增三级分类", "请输入分类名称", "确定") {
@@ -158,7 +158,7 @@ class ClassManagerActivity : ZKBaseTitleActivity<ActivityClassManagerBinding, DN
                     map.put("typeId2", m_json?.a?.get(index1!!)?.child?.get(index2!!)?.id?.toLong())
                     map.put("typeTitle2", m_json?.a?.get(index1!!)?.child?.get(index2!!)?.value)
                     map.put("typeTitle3", it)
-                    viewModel.createType(map)
+                    viewModel.createType(map as HashMap<String, Any>)
                 }
             }
         }

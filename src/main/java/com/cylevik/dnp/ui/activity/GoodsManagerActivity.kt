@@ -303,14 +303,13 @@ class GoodsManagerActivity : ZKBaseTitleActivity<ActivityGoodsManagerBinding, DN
 
                         }
                     })
-                    this@GoodsManagerActivity.typeTreeModel = it
+                    this@GoodsManagerActivity.typeTreeModel = it.toMutableList()
                     positionindex = 0
                     if (typeTreeModel != null && typeTreeModel!!.size > 0) {
                         // Prepends a synthetic "全部" tab whose only second-level child is "全部",
-                        // with one third-level "全部". This mutates the list the view model emitted,
-                        // so the tab count is the server count plus one. The size check above ran
-                        // before this insertion, so a single server category still hides the tab
-                        // bar.
+                        // with one third-level "全部", so the tab count is the server count plus
+                        // one. The size check above ran before this insertion, so a single server
+                        // category still hides the tab bar.
                         if (this@GoodsManagerActivity.typeTreeModel!= null) this@GoodsManagerActivity.typeTreeModel!!.add(0, TypeTreeNodeModel(value = "全部", mutableListOf(TypeTreeNodeModel(value = "全部", mutableListOf(TypeTreeNodeModel("全部"))))))
                         // 重置Fragment数组
                         mFragments.clear()
