@@ -3,16 +3,12 @@ package com.cylevik.dnp.ui.fragment
 import androidx.fragment.app.Fragment
 
 /**
- * A category page of the tab bars: it carries only its title (the tab text).
+ * A tab page that carries only its title; the screens show their lists outside the pager.
  */
 class SimpleCardFragment : Fragment() {
     var mTitle: String? = null
 
     companion object {
-        fun getInstance(title: String): SimpleCardFragment {
-            val fragment = SimpleCardFragment()
-            fragment.mTitle = title
-            return fragment
-        }
+        fun getInstance(title: String?) = SimpleCardFragment().apply { mTitle = title }
     }
 }
