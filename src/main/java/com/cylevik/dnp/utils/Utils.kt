@@ -471,11 +471,11 @@ object Utils {
         thread {
             try {
                 val isDev = ZKConstant.ZKHost.DEV == "RELEASE"
-                var currentHost = "https://v.app-update.example/version/getLastVersionInfo?projectCode=dnpapp"
+                var currentHost = "${ZKConstant.ZKHost.DEV_HOST}/version/getLastVersionInfo?projectCode=dnpapp"
                 if (isDev) {
-                    currentHost = "http://t.v.app-update.example/version/getLastVersionInfo?projectCode=dnpapp"
+                    currentHost = "${ZKConstant.ZKHost.DEV_HOST}/version/getLastVersionInfo?projectCode=dnpapp"
                 } else if (ZKConstant.ZKHost.RELEASE == "RELEASE") {
-                    currentHost = "https://v.app-update.example/version/getLastVersionInfo?projectCode=dnpapp"
+                    currentHost = "${ZKConstant.ZKHost.DEV_HOST}/version/getLastVersionInfo?projectCode=dnpapp"
                 }
 
                 val call = OkHttpClient().newCall(

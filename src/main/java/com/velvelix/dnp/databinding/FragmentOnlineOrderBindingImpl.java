@@ -29,7 +29,7 @@ public class FragmentOnlineOrderBindingImpl extends FragmentOnlineOrderBinding {
     sViewsWithIds.put(R.id.llChart, 11);
     sViewsWithIds.put(R.id.llHistory, 12);
     sViewsWithIds.put(R.id.ll_manager_arrears, 13);
-    sViewsWithIds.put(R.id.llOnlineorderManager, 14);
+    sViewsWithIds.put(R.id.ll_onlineorderManager, 14);
     sViewsWithIds.put(R.id.llOwed, 15);
     sViewsWithIds.put(R.id.llPersonNum, 16);
     sViewsWithIds.put(R.id.llSell, 17);
@@ -47,7 +47,7 @@ public class FragmentOnlineOrderBindingImpl extends FragmentOnlineOrderBinding {
     sViewsWithIds.put(R.id.tvName, 29);
     sViewsWithIds.put(R.id.tvOut, 30);
     sViewsWithIds.put(R.id.tvOwedAllnum, 31);
-    sViewsWithIds.put(R.id.tvOwedAmount, 32);
+    sViewsWithIds.put(R.id.tv_owedAmount, 32);
     sViewsWithIds.put(R.id.tvOwndConten, 33);
     sViewsWithIds.put(R.id.tvRecognize, 34);
     sViewsWithIds.put(R.id.tv_sell, 35);

@@ -64,9 +64,9 @@ class AddAndModifyPersonActivity : ZKBaseTitleActivity<ActivityAddAndModifyPerso
                 // is only sent when editing.
                 if (sellerUserBean!=null){//编辑
                     map.put("id",sellerUserBean?.id)
-                    viewModel?.editSales(map)
+                    viewModel?.editSales(map as HashMap<String, Any>)
                 }else{//添加
-                    viewModel?.createSales(map)
+                    viewModel?.createSales(map as HashMap<String, Any>)
                 }
             }
 

@@ -14,6 +14,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.github.gzuliyujiang.wheelpicker.AddressPicker
+import com.google.gson.Gson
 import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
@@ -85,7 +86,7 @@ class ImproveMsgActivity :
         // 读取省市区数据
         runBlocking {
             jsonObje = withContext(Dispatchers.IO) {
-                Utils.readJsonFromAssets(applicationContext, "china_city.json")
+                Gson().fromJson(Utils.readJsonFromAssets(applicationContext, "china_city.json"), ArrayList::class.java)
             }
         }
         val model = ZKMmkvUtils.getParcelable("userInfo", loginModel::class.java)
@@ -266,7 +267,7 @@ class ImproveMsgActivity :
             map.put("provinceName", pcode?.name)
             map.put("cityName", citycode?.name)
             map.put("street", findViewById<EditText>(R.id.etDetalAdress).text.toString())
-            viewModel?.createShop(map)
+            viewModel?.createShop(map as HashMap<String, Any>)
 
         }
     }

@@ -104,7 +104,7 @@ class LoginActivity : ZKBaseActivity<ActivityLoginBinding, DNPViewModel>() {
             if (!Utils.isValidPhoneNumber(findViewById<EditText>(R.id.et_number).text.toString())){
                 ZKToastUtils.showShort("手机号码不合法")
             }else{
-                val params: MutableMap<String, Any> = HashMap()
+                val params: HashMap<String, Any> = HashMap()
                 params["phone"] = findViewById<EditText>(R.id.et_number).text.toString()
                viewModel?.getSms(params)
 
@@ -195,7 +195,7 @@ class LoginActivity : ZKBaseActivity<ActivityLoginBinding, DNPViewModel>() {
                     ZKToastUtils.showShort("请同意" + getString(R.string.app_name) + "隐私政策")
                 //密码登陆
                 }else if (selectPsw==true){
-                    val params: MutableMap<String, Any> = HashMap()
+                    val params: HashMap<String, Any> = HashMap()
                     params["account"] = findViewById<EditText>(R.id.et_number).text.toString()
                     params["password"] = findViewById<EditText>(R.id.et_password).text.toString()
                     viewModel?.pswlogin(params)
@@ -203,7 +203,7 @@ class LoginActivity : ZKBaseActivity<ActivityLoginBinding, DNPViewModel>() {
 
                 //验证码登陆
                 } else  if (findViewById<EditText>(R.id.et_password).text.toString().length==5){
-                    val params: MutableMap<String, Any> = HashMap()
+                    val params: HashMap<String, Any> = HashMap()
                     params["phone"] = findViewById<EditText>(R.id.et_number).text.toString()
                     params["verCode"] = findViewById<EditText>(R.id.et_password).text.toString()
                     // The code login always sends tenantId 0.
@@ -241,7 +241,7 @@ class LoginActivity : ZKBaseActivity<ActivityLoginBinding, DNPViewModel>() {
             // loginData carries the result of both the password login and the SMS code login.
             observeState(viewModel.loginData) {
                 onSuccess { success ->
-                    ZKMmkvUtils.put("STATE", selectPsw)
+                    ZKMmkvUtils.put("STATE", selectPsw == true)
                     ZKMmkvUtils.put("userInfo",success)
                     // This holds the account name after a password login and the phone number
                     // after a code login.

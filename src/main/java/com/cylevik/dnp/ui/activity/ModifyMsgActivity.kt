@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.github.gzuliyujiang.wheelpicker.AddressPicker
+import com.google.gson.Gson
 import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
@@ -61,7 +62,7 @@ class ModifyMsgActivity : ZKBaseTitleActivity<ActivityModifyMsgBinding, DNPViewM
             // runBlocking holds onInit until the asset is read, so jsonObje is set before any
             // address pick can be handled.
             jsonObje=withContext((Dispatchers.IO)){
-                Utils.readJsonFromAssets(applicationContext, "china_city.json")
+                Gson().fromJson(Utils.readJsonFromAssets(applicationContext, "china_city.json"), ArrayList::class.java)
             }
         }
         userInfo = ZKMmkvUtils.getParcelable("userInfo", loginModel::class.java)
@@ -98,7 +99,7 @@ class ModifyMsgActivity : ZKBaseTitleActivity<ActivityModifyMsgBinding, DNPViewM
                 // The code is requested for the stored phone, not the number typed in etTel. The
                 // field is only checked for format here.
                 map["phone"]=userInfo?.phone
-                viewModel?.getSms(map)
+                viewModel?.getSms(map as HashMap<String, Any>)
             }
 
         }

@@ -66,7 +66,7 @@ class PersionManagerActivity : ZKBaseTitleActivity<ActivityPersionManagerBinding
         selectBox(tvEndDate.text.toString())
         // Position 1 ("已启用") sends status "0" and position 2 ("已停用") sends "1", so the order of
         // mList must match these codes.
-        listPopupWindow?.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
+        listPopupWindow?.setOnItemClickListener { parent, view, position, id ->
             // 第一项为全部人员，不按状态筛选
             selectIndex = if (position == 0) null else (position - 1).toString()
             tvEndDate.setText(mList[position])
@@ -90,8 +90,8 @@ class PersionManagerActivity : ZKBaseTitleActivity<ActivityPersionManagerBinding
                     var model = getModel<loginModel>()
                     findView<TextView>(R.id.tvCompanyName).setText(model.name)
                     // Throws if adminType is null, not numeric, or outside the indexes of
-                    // Utils.getTypeList().
-                    findView<TextView>(R.id.tvCompanyCode).setText(Utils.getTypeList().get(model.adminType!!.toInt()))
+                    // Utils.typeList.
+                    findView<TextView>(R.id.tvCompanyCode).setText(Utils.typeList.get(model.adminType!!.toInt()))
                     findView<TextView>(R.id.tvphone).setText(model.phone)
                     findView<TextView>(R.id.tvaccount).setText("账号："+model.account)
                 }

@@ -68,8 +68,8 @@ class PersonDetailActivity : ZKBaseTitleActivity<ActivityPersonDetailBinding, DN
         findViewById<TextView>(R.id.tv_name).text = sellerUserBean?.name
         findViewById<TextView>(R.id.tvPhone).text = sellerUserBean?.phone
         // adminType must be non-null (!! throws otherwise), and its integer value is used as an
-        // index into Utils.getTypeList().
-        findViewById<TextView>(R.id.tv_state).text = Utils.getTypeList().get(sellerUserBean?.adminType!!.toInt())
+        // index into Utils.typeList.
+        findViewById<TextView>(R.id.tv_state).text = Utils.typeList.get(sellerUserBean?.adminType!!.toInt())
         // Status 0 counts as enabled. Null or any other value is shown as stopped.
         var bool = sellerUserBean?.status != null && sellerUserBean?.status == 0L
 
@@ -109,7 +109,7 @@ class PersonDetailActivity : ZKBaseTitleActivity<ActivityPersonDetailBinding, DN
             } else {
                 map.put("status", 1L)
             }
-            viewModel?.editSaleState(map)
+            viewModel?.editSaleState(map as HashMap<String, Any>)
         }
 
     }

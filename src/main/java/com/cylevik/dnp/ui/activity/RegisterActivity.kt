@@ -64,7 +64,7 @@ class RegisterActivity : ZKBaseTitleActivity<ActivityRegisterBinding, DNPViewMod
                 ZKToastUtils.showShort("手机号码不合法")
             }else{
                 // The phone number is the only field sent when requesting a code.
-                var map: MutableMap<String, String> = HashMap()
+                var map: HashMap<String, Any> = HashMap()
                 map["phone"] = etTel.text.toString()
                 viewModel?.getSms(map)
             }
@@ -117,7 +117,7 @@ class RegisterActivity : ZKBaseTitleActivity<ActivityRegisterBinding, DNPViewMod
                 return@singleClick
             }
             // These keys are sent as the registration request body.
-            var map: MutableMap<String, String> = HashMap()
+            var map: HashMap<String, Any> = HashMap()
             map["account"] = etName.text.toString()
             map["password"] = etPsw.text.toString()
             map["phone"] = etTel.text.toString()

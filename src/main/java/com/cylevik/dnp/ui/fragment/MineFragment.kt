@@ -79,8 +79,9 @@ class MineFragment : ZKBaseFragment<FragmentClientBinding, DNPViewModel>(){
         }
 
         requireView().findViewById<TextView>(R.id.tvFX).singleClick {
-            DialogUtils.exitDialog(mActivity,"http://download.app.rate.hahahajjjjjjjjjj","复制"){
-                val data = ClipData.newPlainText("Label", it)
+            val link = "http://download.app.rate.hahahajjjjjjjjjj"
+            DialogUtils.exitDialog(mActivity,link,"复制"){
+                val data = ClipData.newPlainText("Label", link)
                 manager?.setPrimaryClip(data)
             }
         }

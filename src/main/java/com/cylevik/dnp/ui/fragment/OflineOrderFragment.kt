@@ -133,7 +133,7 @@ class OflineOrderFragment : ZKBaseFragment<FragmentClientBinding, DNPViewModel>(
      * replaces the previous data set. Bar x positions are list indices 0..n-1, and the axis labels
      * are looked up by the same index.
      */
-    fun barchart(listAmount: MutableList<DateAmountModel>?) {
+    fun barchart(listAmount: List<DateAmountModel>?) {
         val dataSets: MutableList<BarDataSet> = ArrayList()
         val description: Description = requireView().findViewById<BarChart>(R.id.chart1).description
         description.isEnabled = false
