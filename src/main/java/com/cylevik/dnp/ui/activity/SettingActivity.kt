@@ -37,8 +37,8 @@ class SettingActivity: ZKBaseTitleActivity<ActivitySettingBinding, DNPViewModel>
     var body = "0"
     override fun onInit(savedInstanceState: Bundle?) {
         super.onInit(savedInstanceState)
-        // Only a checked change updates body, so a save before any radio is tapped sends "0". An
-        // id outside the four leaves body as it was.
+        // Only a checked change updates body (the loaded period checks its radio), so a save
+        // before the period has loaded sends "0". An id outside the four leaves body as it was.
         findViewById<RadioGroup>(R.id.radioGroup).setOnCheckedChangeListener { group, checkedId ->
             when(checkedId){
                 R.id.radio1->{body = "1"}
@@ -58,6 +58,12 @@ class SettingActivity: ZKBaseTitleActivity<ActivitySettingBinding, DNPViewModel>
         super.initViewObservable()
         viewModel?.let {
             // Every success on this state shows the toast and closes the screen.
+            observeState(it.str) {
+                onSuccess { period ->
+                    val ids = mapOf("1" to R.id.radio1, "3" to R.id.radio2, "6" to R.id.radio3, "12" to R.id.radio4)
+                    ids[period]?.let { id -> findViewById<RadioGroup>(R.id.radioGroup).check(id) }
+                }
+            }
             observeState(it.any) {
                 onSuccess {
                     ZKToastUtils.showShort("操作成功")
