@@ -363,7 +363,7 @@ public class PrintUtils {
         printer.SelectJustification(CXEscpos.JUSTIFICATION.LEFT);
         try {
             Bitmap qrBitmap = CodeCreator.createQRCode(word2, 320, 320, null);
-            Bitmap txtBitmap = textAsBitmap(businessName + "\n" + mchPrice + "\n" + cashierName + "\n", 36f );
+            Bitmap txtBitmap = textAsBitmap(businessName + "\n" + mchPrice + "\n" + cashierName + "\n" + mchId + "\n", 36f );
             Log.e("", String.format("", txtBitmap.getWidth(), txtBitmap.getHeight()));
             qrBitmap = zoomImg(qrBitmap, txtBitmap.getHeight(), txtBitmap.getHeight());
             Log.e("", String.format("", qrBitmap.getWidth(), qrBitmap.getHeight()));

@@ -62,7 +62,7 @@ class BluetoothSettingActivity : ZKBaseTitleActivity<ActivityBluetoothSettingBin
 
     override fun customTitleView(titleView: TitleView) {
         mTitleView=titleView
-        titleView.title = "蓝牙打印机管理"//标题
+        titleView.setTitle("蓝牙打印机管理")//标题
         titleView.setRightIcon(R.mipmap.ic_refresh)
         titleView.setOnMoreClickListener{
             // 检查蓝牙扫描权限是否已授予
@@ -94,7 +94,7 @@ class BluetoothSettingActivity : ZKBaseTitleActivity<ActivityBluetoothSettingBin
         mHandler.removeMessages(MSG_STOP_SCAN)
         CXBlueTooth.getInstance().stopScan()
         unregisterReceiver(receiver)
-        mTitleView?.rightIcon?.clearAnimation()
+        mTitleView?.getRightIcon()?.clearAnimation()
     }
     private val REQUEST_ENABLE_BT = 1
     /**
@@ -113,7 +113,7 @@ class BluetoothSettingActivity : ZKBaseTitleActivity<ActivityBluetoothSettingBin
     var isConnecting = false
     var name: String = ""
     var index: Int = 0
-    var mTitleView: Nothing? = null
+    var mTitleView: TitleView? = null
 
     val lists:ArrayList<DeviceScanBean>  = ArrayList()
 
@@ -167,8 +167,8 @@ class BluetoothSettingActivity : ZKBaseTitleActivity<ActivityBluetoothSettingBin
                     }
                 }
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED == action) { //扫描停止
-                if(mTitleView?.rightIcon!= null){
-                    mTitleView?.rightIcon?.clearAnimation()
+                if(mTitleView?.getRightIcon()!= null){
+                    mTitleView?.getRightIcon()?.clearAnimation()
                 }
 
             }
@@ -362,7 +362,7 @@ class BluetoothSettingActivity : ZKBaseTitleActivity<ActivityBluetoothSettingBin
         }
     }
 
-    override  fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override  fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Only the scan-permission code starts a scan. Results for REQUEST_ENABLE_BT (from
@@ -472,9 +472,9 @@ class BluetoothSettingActivity : ZKBaseTitleActivity<ActivityBluetoothSettingBin
             findViewById<RecyclerView>(R.id.recyclerView).bindingAdapter.models = lists
             findViewById<TextView>(R.id.tv_none).setVisibility(View.GONE)
         }
-        mTitleView?.rightIcon?.startAnimation(AnimationUtils.loadAnimation(mActivity,R.anim.loading_animation))
+        mTitleView?.getRightIcon()?.startAnimation(AnimationUtils.loadAnimation(mActivity,R.anim.loading_animation))
         if (Build.VERSION.SDK_INT <= 19) {
-            mTitleView?.rightIcon?.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+            mTitleView?.getRightIcon()?.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         }
         // 5 × 1000 = 5000 ms after each scan starts, the handler calls dismissDialog. The refresh
         // icon's animation is cleared separately, when ACTION_DISCOVERY_FINISHED arrives.

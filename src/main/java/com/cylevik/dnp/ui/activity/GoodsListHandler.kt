@@ -3,7 +3,7 @@ package com.cylevik.dnp.ui.activity
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.drake.brv.utils.getBindingAdapter
+import com.drake.brv.utils.bindingAdapter
 import com.cylevik.dnp.adapter.RecyclerAdapter
 import com.cylevik.dnp.bean.OrderItemModel
 import com.velvelix.dnp.R
@@ -18,8 +18,8 @@ class GoodsListHandler(private val activity: OnlineSortingActivity) : (List<Orde
         } else {
             activity.findViewById<ImageView>(R.id.iv_grad_view).visibility = View.VISIBLE
         }
-        activity.findViewById<RecyclerView>(R.id.RecyclerGridview).getBindingAdapter().setModels(it)
-        activity.findViewById<RecyclerView>(R.id.RecyclerGridview).getBindingAdapter().notifyDataSetChanged()
+        activity.findViewById<RecyclerView>(R.id.RecyclerGridview).bindingAdapter.models = it
+        activity.findViewById<RecyclerView>(R.id.RecyclerGridview).bindingAdapter.notifyDataSetChanged()
 
         // stops at the first item that is not sorted yet
         for (i in it) {

@@ -53,6 +53,7 @@ import com.dranerio.common.widget.rlv.smartrefresh.smartrefreshbaseutil.SmartUti
 //线上订单分拣   详细信息
 class OnlineSortingActivity : ZKBaseTitleActivity<ActivityOnlineSortingBinding, DNPViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_online_sorting
+    lateinit var mTitleView: TitleView
     override fun customTitleView(titleView: TitleView) {
         mTitleView = titleView
         // After noon the default working date is tomorrow, otherwise today. `time` and the title
@@ -71,12 +72,9 @@ class OnlineSortingActivity : ZKBaseTitleActivity<ActivityOnlineSortingBinding, 
             // a date stores it in `time` and reloads the left list for the current mode.
             Utils.showDate(
                 mActivity,
-                ZKDateFormatUtil.stringToDateTimestamp(titleView.getRightText().toString(), "yyyy-MM-dd")
-            ) {
-                time = it
-                titleView.setRightText(it, resources.getColor(R.color.theme))
-                getData()
-            }
+                ZKDateFormatUtil.stringToDateTimestamp(titleView.getRightText().toString(), "yyyy-MM-dd"),
+                CustomTitleViewCallback(this, titleView)
+            )
 
         }
 
@@ -205,12 +203,9 @@ class OnlineSortingActivity : ZKBaseTitleActivity<ActivityOnlineSortingBinding, 
             } else {
                 addType<OrderItemModel>(R.layout.item_grid_view)
             }
-            onBind {
-            }
-            onClick(R.id.tv_no_goods) {
-            }
-            onClick(R.id.Realtive) {
-            }
+            onBind(BindGoodsItem(this@OnlineSortingActivity, findViewById(R.id.RecyclerGridview)))
+            onClick(R.id.tv_no_goods, RejectGoodsClick(this, this@OnlineSortingActivity))
+            onClick(R.id.Realtive, GoodsItemClick(this, this@OnlineSortingActivity))
         }
         findViewById<RecyclerView>(R.id.left_recyclerView).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_three).layoutManager = LinearLayoutManager(
@@ -241,8 +236,7 @@ class OnlineSortingActivity : ZKBaseTitleActivity<ActivityOnlineSortingBinding, 
             }
 
         })
-        findViewById<AutoCompleteTextView>(R.id.etSearch).singleClick() {
-        }
+        findViewById<AutoCompleteTextView>(R.id.etSearch).singleClick(block = PostClickEvent)
         findViewById<AutoCompleteTextView>(R.id.etSearch).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -269,7 +263,7 @@ class OnlineSortingActivity : ZKBaseTitleActivity<ActivityOnlineSortingBinding, 
                     }
                     // The delayed post lets the reload start before the "点击" observer below
                     // reopens the dropdown and keyboard.
-                    LiveEventBus.get("点击").postDelay("点击", 200L);
+                    LiveEventBus.get<String>("点击").postDelay("点击", 200L);
                 }
 
             }
@@ -372,143 +366,39 @@ class OnlineSortingActivity : ZKBaseTitleActivity<ActivityOnlineSortingBinding, 
         super.initViewObservable()
         viewModel?.apply {
             observeState(sortOrderData) {
-                onSuccess {
-                    // Copied into a new list, so later changes to the source do not reach
-                    // `datalist`. An empty result clears the grid.
-                    datalist = ArrayList(it.orEmpty())
-                    if (datalist.isNullOrEmpty()) {
-                        posit = 0
-                        findViewById<RecyclerView>(R.id.RecyclerGridview).models = arrayListOf()
-                    } else if (posit == null) {
-                        posit = 0
-                    }
-
-                }
-                onFailed {
-
-                }
+                onSuccess(BuyerListCallback(this@OnlineSortingActivity))
+                onFailed(BuyersErrorToast())
             }
             observeState(productSummaryModel) {
-                onSuccess {
-                    // Refilled in place rather than reassigned, so the left adapter keeps pointing
-                    // at the current data.
-                    dataNewGoodslist?.clear()
-                    dataNewGoodslist?.addAll(it.orEmpty())
-                    findViewById<RecyclerView>(R.id.left_recyclerView).adapter?.notifyDataSetChanged()
-                    if (!dataNewGoodslist.isNullOrEmpty()) {
-                        if (posit == null) {
-                            posit = 0
-                        }
-                        // getOrNull covers a `posit` left over from a longer list; the request
-                        // then goes out with null ids.
-                        val item = dataNewGoodslist?.getOrNull(posit!!)
-                        viewModel.getCustemData(
-                            item?.productId,
-                            item?.isTemp,
-                            time
-                        )
-
-
-                    } else {
-                        posit = 0
-                        findViewById<RecyclerView>(R.id.RecyclerGridview).models = arrayListOf()
-
-                    }
-                }
-                onFailed {
-
-                }
+                onSuccess(ProductListCallback(this@OnlineSortingActivity))
+                onFailed(ProductErrorToastCallback)
             }
             observeState(sortOrderDetailData) {
-                onSuccess {
-                    sodData = it
-                    findViewById<RecyclerView>(R.id.RecyclerGridview).models = sodData?.orders
-                }
-                onFailed {
-
-                }
+                onSuccess(SortOrderDetailHandler(this@OnlineSortingActivity))
+                onFailed(SortOrderDetailError)
             }
             //暂存订单和非暂存
             observeState(getCustemData) {
-                onSuccess {
-                    listAdapter?.notifyDataSetChanged()
-                    findViewById<RecyclerView>(R.id.RecyclerGridview).models = it
-                }
-                onFailed {
-
-                }
+                onSuccess(GoodsListHandler(this@OnlineSortingActivity))
+                onFailed(GoodsListError)
             }
 
             observeState(bool) {
-                onSuccess {
-                    // A true result reloads the buyer list via getWaitSortBuyer.
-                    if (it == true) {
-                        viewModel.getWaitSortBuyer(time)
-                    }
-
-                }
-
-                onFailed {
-
-                }
+                onSuccess(SortCheckHandler(this@OnlineSortingActivity))
+                onFailed(SortCheckError)
             }
 
             observeState(createOrEditProductModel) {
-                onSuccess {
-
-                }
-
-                onFailed {
-
-                }
+                onSuccess(OpenSortingPageHandler(this@OnlineSortingActivity))
+                onFailed(OpenSortingPageError)
             }
             observeState(simpleBuyerModel) {
-                onSuccess {
-                    typeTreeModel?.clear()
-                    typeTreeModel?.addAll(it.orEmpty())
-                    findViewById<RecyclerView>(R.id.left_recyclerView).adapter?.notifyDataSetChanged()
-                    if (!typeTreeModel.isNullOrEmpty()) {
-
-                        // A fresh buyer list always selects its first entry and loads what that
-                        // buyer needs.
-                        posit = 0
-                        var mo = typeTreeModel?.get(0)
-                        if (mo?.isSplit == true) {
-                            findViewById<RecyclerView>(R.id.rv_three).visibility = View.VISIBLE
-                            viewModel.getWaitSortBuyerCustomer(time, mo?.buyerId)
-                        } else {
-                            findViewById<RecyclerView>(R.id.rv_three).visibility = View.GONE
-                            viewModel.getWaitSortGoodsByBuyer(time, mo?.buyerId)
-
-                        }
-
-                    } else {
-                        posit = 0
-                        findViewById<RecyclerView>(R.id.RecyclerGridview).models = arrayListOf()
-
-                    }
-                }
-                onFailed {
-
-                }
+                onSuccess { BuyerListObserver(this@OnlineSortingActivity)(it.toMutableList()) }
+                onFailed(BuyersErrorToast())
             }
             observeState(buyerCustomerModel) {
-                onSuccess {
-                    // The customer row is set up again on every result and its models replaced.
-                    findViewById<RecyclerView>(R.id.rv_three).setup {
-                        addType<BuyerCustomerModel>(R.layout.item_sort_simple_buyer)
-                        onClick(R.id.llContext) {
-                            // Marks that a customer has been chosen, so onResume reloads that
-                            // customer's goods instead of the customer list.
-                            isInit = false
-                            ThreeClickCallback().onClick(itemView, modelPosition, getModel<BuyerCustomerModel>())
-                        }
-                    }.models = it
-
-                }
-                onFailed {
-
-                }
+                onSuccess { CustomerListObserver(this@OnlineSortingActivity)(it.toMutableList()) }
+                onFailed(CustomersErrorToast())
             }
         }
     }

@@ -13,7 +13,7 @@ object PostClickEvent : (AutoCompleteTextView) ->
 Unit {
 
     override fun invoke(p1: AutoCompleteTextView) {
-        LiveEventBus.get("点击").post("点击")
+        LiveEventBus.get<String>("点击").post("点击")
     }
 
 }

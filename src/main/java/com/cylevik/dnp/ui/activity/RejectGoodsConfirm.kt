@@ -17,6 +17,6 @@ internal class RejectGoodsConfirm(
         map["orderItemId"] = item.orderItemId
         map["orderCode"] = item.orderCode
         map["isTemp"] = true
-        (activity.viewModel as DNPViewModel).rejectOrderItemModel(map)
+        (activity.viewModel as DNPViewModel).rejectOrderItemModel(map as HashMap<String, Any>)
     }
 }

@@ -3,7 +3,7 @@ package com.cylevik.dnp.ui.activity
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.drake.brv.utils.getBindingAdapter
+import com.drake.brv.utils.bindingAdapter
 import com.cylevik.dnp.bean.OrderItemModel
 import com.cylevik.dnp.bean.SortOrderDetailModel
 import com.velvelix.dnp.R
@@ -24,9 +24,9 @@ class SortOrderDetailHandler(private val activity: OnlineSortingActivity) :
             activity.findViewById<ImageView>(R.id.iv_grad_view).visibility =
                 View.VISIBLE
         }
-        activity.findViewById<RecyclerView>(R.id.RecyclerGridview).getBindingAdapter()
-            .setModels(it.items)
-        activity.findViewById<RecyclerView>(R.id.RecyclerGridview).getBindingAdapter()
+        activity.findViewById<RecyclerView>(R.id.RecyclerGridview).bindingAdapter
+            .models = it.items
+        activity.findViewById<RecyclerView>(R.id.RecyclerGridview).bindingAdapter
             .notifyDataSetChanged()
 
         // stops at the first item that is not sorted yet

@@ -38,9 +38,10 @@ import java.nio.ByteBuffer
 
 import kotlin.random.Random
 
-class SortingDishesActivity : ZKBaseActivity<ActivitySortingDishesBinding?, DNPViewModel?>() {
+class SortingDishesActivity : ZKBaseActivity<ActivitySortingDishesBinding, DNPViewModel>() {
 
     var hasInput=false
+    var mIntent: Intent? = null
     private var mRunnable: Runnable? = null
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -195,10 +196,10 @@ class SortingDishesActivity : ZKBaseActivity<ActivitySortingDishesBinding?, DNPV
                 // sellerProductId may have been replaced by the default unit chosen in the
                 // createOrEditProductModel observer.
                 params["sellerProductId"] = orderItemBean?.sellerProductId
-                viewModel.tempSortingModel(params)
+                viewModel.tempSortingModel(params as HashMap<String, Any>)
             } else {
                 params["orderId"] = orderItemBean?.orderId
-                viewModel.sortGoods(params)
+                viewModel.sortGoods(params as HashMap<String, Any>)
             }
             return@Next
         })
