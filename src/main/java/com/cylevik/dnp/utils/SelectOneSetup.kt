@@ -25,16 +25,16 @@ internal class SelectOneSetup(
         } else {
             bind.typePool[typeOf<AddRateBean>()] = { layout }
         }
-        bind.onBind(SelectOneSetupOnBind())
+        bind.onBind(SelectOneBind)
         bind.onClick(
             R.id.item,
-            SelectOneSetupOnClick(
+            SelectOneSelectClick(
                 block,
                 dialog
             )
         )
         // Delete taps also get the backing list and the adapter. Row taps get only the callback
         // and the dialog.
-        bind.onClick(R.id.ivDelete, SelectOneSetupOnDelete(data, block, bind))
+        bind.onClick(R.id.ivDelete, SelectOneRemoveClick(data, block, bind))
     }
 }

@@ -50,7 +50,7 @@ class AttestationActivity : ZKBaseTitleActivity<ActivityAttestationBinding, DNPV
         tvDQBM.singleClick {
             // index preselects the last picked entry; the callback keeps its id in dqbm and its
             // position for the next opening.
-            DialogUtils.selectSellerUserBean(mActivity, Utils.DQ, index) { it, position ->
+            DialogUtils.selectSellerUserBean(mActivity, Utils.getDQ(), index) { it, position ->
                 tvDQBM.setText(it.enterpriseName)
                 dqbm=it.id
                 this.index=position
@@ -80,7 +80,7 @@ class AttestationActivity : ZKBaseTitleActivity<ActivityAttestationBinding, DNPV
                     dqbm = it?.dqbm
                     // Maps the id to its display name. With no match tvDQBM keeps its current
                     // text; with several matches the last one wins.
-                    for (datum in Utils.DQ) {
+                    for (datum in Utils.getDQ()) {
                         if (datum.id.equals(dqbm)){
                             tvDQBM.setText(datum.enterpriseName)
                         }

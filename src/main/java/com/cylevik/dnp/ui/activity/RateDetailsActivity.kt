@@ -105,7 +105,7 @@ class RateDetailsActivity : ZKBaseTitleActivity<ActivityRateDetailsBinding, DNPV
                 }
                 // Type "1" copies the chosen common item into this row, both the views and the
                 // model. Any other type removes that item from the common list.
-                DialogUtils.selectOne(mActivity, commonList) { it, type ->
+                DialogUtils.selectOne(mActivity, commonList as MutableList<AddRateBean>) { it, type ->
                     if (type == "1") {
                         findView<EditText>(R.id.etName).setText(it.name)
                         findView<EditText>(R.id.etPrice).setText(it.price)

@@ -89,7 +89,7 @@ class ClientFragment : ZKBaseFragment<FragmentClientBinding, DNPViewModel>() {
             .doOnRefresh({
                 // Page index comes from the list itself, 20 rows per page, filtered by the
                 // selected seller's entId.
-                ZKHttpApi.INSTANCE.getApi(RateApi::class.java).getSellerInvoices(entId,"","","","0",null,requireView().findViewById<ZKBrv>(R.id.recyclerView).index,20)
+                ZKHttpApi.INSTANCE.getApi(RateApi::class.java).getSellerInvoices(entId,"","","","0",listOf(),requireView().findViewById<ZKBrv>(R.id.recyclerView).index,20)
             }) {
                 onSuccess {
                     // Each page is appended to the rows already shown.
@@ -118,7 +118,7 @@ class ClientFragment : ZKBaseFragment<FragmentClientBinding, DNPViewModel>() {
                 index
             ) { s, position ->
                 index = position
-                entId = s.id
+                entId = s.id.toString()
                 ZKMmkvUtils.put("entId", entId)
                 ZKMmkvUtils.put("sellerUserBean", s)
                 requireView().findViewById<TextView>(R.id.tvCompany).text = "开票单位：${s.enterpriseName}"

@@ -32,7 +32,7 @@ import com.cylevik.dnp.ui.activity.ActivityPDFWebView
 
 class ExtensionCodeFragment : ZKBaseFragment<FragmentClientBinding, DNPViewModel>() {
     var type = 0
-    var phone = ""
+    var phone: String? = ""
 
     override fun initContentView(
         inflater: LayoutInflater,
