@@ -253,7 +253,7 @@ class ShoppingCartActivity : ZKBaseTitleActivity<ActivityShoppingCartBinding, DN
                     param["relatedOrderCodes"] = orderCodes
                     param["isTempBuyer"] = m_buyerModel?.isTempBuyer
                     param["isOffline"] = true
-                    DirectVerifitActivity.start(mActivity, param as HashMap<String, Any>, true)
+                    DirectVerifitActivity.start(mActivity, param, true)
                 }
                 onFailed {
                     ZKToastUtils.showShort(it.errorMsg)
