@@ -99,22 +99,7 @@ object DialogUtils {
 
             }
         })
-        recyclerView.linear(RecyclerView.VERTICAL).setup {
-            addType<AddRateBean> (R.layout.item_add_rate)
-            onClick(R.id.tvName) {
-                // The tag argument is always an empty string here.
-                block.invoke(getModel<AddRateBean>(),"")
-                mDialog.dismiss()
-            }
-            onClick(R.id.imDel) {
-                // Removes from the caller's own list, not a copy, then posts that list under
-                // "AddRateBeanDataList" and rebinds it, so the caller and any observers see the
-                // shortened list.
-                data?.removeAt(layoutPosition)
-                LiveEventBus.get<MutableList<AddRateBean>?>("AddRateBeanDataList").post(data)
-                models = data
-            }
-        }
+        recyclerView.linear(RecyclerView.VERTICAL).setup(SelectOneSetup(block, mDialog, data ?: mutableListOf()))
         recyclerView.bindingAdapter.models = data
         mDialog.show()
     }
@@ -185,18 +170,7 @@ object DialogUtils {
         imDis.singleClick {
             mDialog.dismiss()
         }
-        recyclerView.linear(RecyclerView.VERTICAL).setup {
-            addType<SellerUserBean> (R.layout.item_string_view)
-            onClick(R.id.tvName) {
-                // index is not used to pick a row. It is passed back to block unchanged alongside
-                // the tapped item.
-                block.invoke(getModel<SellerUserBean>(),index)
-                mDialog.dismiss()
-            }
-            onBind {
-                findView<TextView>(R.id.tvName).text = getModel<SellerUserBean>().enterpriseName
-            }
-        }
+        recyclerView.linear(RecyclerView.VERTICAL).setup(SelectSellerUserBeanSetup(index, block, mDialog))
         recyclerView.bindingAdapter.models = data
         mDialog.show()
     }
@@ -229,17 +203,7 @@ object DialogUtils {
         imDis.singleClick {
             mDialog.dismiss()
         }
-        recyclerView.linear(RecyclerView.VERTICAL).setup {
-            addType<String> (R.layout.item_string_view)
-            onClick(R.id.tvName) {
-                // As in selectSellerUserBean, index is returned to block unchanged.
-                block.invoke(getModel<String>(),index)
-                mDialog.dismiss()
-            }
-            onBind {
-                findView<TextView>(R.id.tvName).text = getModel<String>()
-            }
-        }
+        recyclerView.linear(RecyclerView.VERTICAL).setup(SelectSellerStrSetup(index, block, mDialog))
         recyclerView.bindingAdapter.models = data
         mDialog.show()
     }

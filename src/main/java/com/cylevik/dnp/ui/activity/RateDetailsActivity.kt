@@ -174,7 +174,7 @@ class RateDetailsActivity : ZKBaseTitleActivity<ActivityRateDetailsBinding, DNPV
             // 判断当前选中的哪个RadioButton
             if (checkedId == R.id.radio1) {
                 invoiceType = "1"
-            } else if (checkedId == R.id.radio1) {
+            } else if (checkedId == R.id.radio2) {
                 invoiceType = "2"
             }
         }

@@ -1,0 +1,99 @@
+package com.velvelix.dnp.invoices;
+
+import static com.velvelix.dnp.TestBackend.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylevik.dnp.viewmodel.DNPViewModel;
+import com.velvelix.dnp.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Shared steps of the invoice tests: a signed-in seller with enterprises, hosts, rows and dialogs. */
+final class Inv {
+    private static int accounts;
+
+    /** A plain screen to hold the fragments that no screen of the app holds. */
+    static AppCompatActivity host() {
+        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    /** Signs a new seller in and creates its enterprises through DNPViewModel; returns their ids. */
+    static String[] seller(AppCompatActivity host, String... enterprises) {
+        DNPViewModel vm = new ViewModelProvider(host).get(DNPViewModel.class);
+        int n = ++accounts;
+        signIn(host, vm, "inv" + n + "_" + System.nanoTime() % 100000, "1380000" + (1000 + n));
+        String[] ids = new String[enterprises.length];
+        for (int i = 0; i < ids.length; i++) {
+            HashMap<String, Object> ent = new HashMap<>();
+            ent.put("enterpriseName", enterprises[i]);
+            ent.put("taxCode", "9146000" + i);
+            Result<Object> made = observe(host, vm.getAny());
+            vm.createCompany(ent);
+            ids[i] = (String) ((Map<?, ?>) succeeded(made).data).get("id");
+        }
+        return ids;
+    }
+
+    static <F extends Fragment> F show(AppCompatActivity host, F fragment) {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** The row view at position once the list holds it. */
+    static View row(RecyclerView rv, int position) {
+        idleUntil(() -> {
+            idle();
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static Dialog dialog() {
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps a row of the latest bottom-sheet picker. */
+    static void pick(int position, int id) {
+        click(row(dialog().findViewById(R.id.recyclerView), position), id);
+    }
+
+    /** Confirms the latest exitDialog. */
+    static void confirm() {
+        click(dialog().getWindow().getDecorView(), com.dranerio.common.R.id.confirm_button);
+    }
+
+    /** Starts the screen the last started intent names. */
+    static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) throw new AssertionError(intent.toString());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
