@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -14,14 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylevik.dnp.viewmodel.DNPViewModel;
 import com.velvelix.dnp.R;
+import com.velvelix.dnp.backend.Store;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /** Shared steps of the invoice tests: a signed-in seller with enterprises, hosts, rows and dialogs. */
 final class Inv {
@@ -49,6 +51,20 @@ final class Inv {
         return ids;
     }
 
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static Store.Invoice invoice(String id) {
+        for (Store.Invoice v : backend().invoices()) if (v.id.equals(id)) return v;
+        return null;
+    }
+
+    static Store.Enterprise enterprise(String id) {
+        for (Store.Enterprise e : backend().enterprises()) if (e.id.equals(id)) return e;
+        return null;
+    }
+
     static <F extends Fragment> F show(AppCompatActivity host, F fragment) {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
@@ -65,8 +81,19 @@ final class Inv {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static final Map<View, Long> taps = new WeakHashMap<>();
+
+    /** Taps a view, waiting out singleClick's 500 ms guard when the same view was just tapped. */
     static void click(View root, int id) {
-        root.findViewById(id).performClick();
+        View view = root.findViewById(id);
+        long wait = taps.getOrDefault(view, 0L) + 510 - System.currentTimeMillis();
+        try {
+            if (wait > 0) Thread.sleep(wait);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        taps.put(view, System.currentTimeMillis());
+        view.performClick();
         idle();
     }
 
@@ -89,10 +116,10 @@ final class Inv {
         click(dialog().getWindow().getDecorView(), com.dranerio.common.R.id.confirm_button);
     }
 
-    /** Starts the screen the last started intent names. */
+    /** Starts the screen that the app starts next. */
     static <A extends Activity> A next(Activity from, Class<A> type) {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (!type.getName().equals(intent.getComponent().getClassName())) throw new AssertionError(intent.toString());
         return Robolectric.buildActivity(type, intent).setup().get();
     }

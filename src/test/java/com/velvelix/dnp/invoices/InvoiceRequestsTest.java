@@ -20,7 +20,6 @@ import com.cylevik.dnp.ui.fragment.ClientFragment;
 import com.dranerio.common.widget.brv.ZKBrv;
 import com.velvelix.dnp.R;
 import com.velvelix.dnp.backend.Store;
-
 import com.dranerio.core.utils.ZKMmkvUtils;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
@@ -41,7 +40,7 @@ public class InvoiceRequestsTest {
         ZKBrv rv = list.requireView().findViewById(R.id.recyclerView);
         click(row(rv.rv, 0), R.id.item);
         RateDetailsActivity details = next(host, RateDetailsActivity.class);
-        assertEquals("海鲜酒楼", ((TextView) details.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("海鲜酒楼", text(details.getWindow().getDecorView(), R.id.tvName));
         RecyclerView lines = details.findViewById(R.id.recyclerView);
         View line = row(lines, 0);
         click(line, R.id.tvCY);
@@ -53,7 +52,7 @@ public class InvoiceRequestsTest {
         click(row(found.rv, 0), R.id.tvFM);
         assertTrue(codes.isFinishing());
         line = row(lines, 0);
-        assertEquals("1010112000000000000", ((TextView) line.findViewById(R.id.tvRateCode)).getText().toString());
+        assertEquals("1010112000000000000", text(line, R.id.tvRateCode));
         ((EditText) line.findViewById(R.id.etPrice)).setText("15.25");
         ((EditText) line.findViewById(R.id.etAmount)).setText("1");
         click(details.getWindow().getDecorView(), R.id.tvSave);
@@ -124,6 +123,7 @@ public class InvoiceRequestsTest {
         click(row(((ZKBrv) list.requireView().findViewById(R.id.recyclerView)).rv, 0), R.id.item);
         RateDetailsActivity details = next(host, RateDetailsActivity.class);
         RecyclerView lines = details.findViewById(R.id.recyclerView);
+        idleUntil(() -> !details.getCommonList().isEmpty());
         click(row(lines, 0), R.id.tvCY);
         pick(0, R.id.item);
         View line = row(lines, 0);
@@ -137,12 +137,4 @@ public class InvoiceRequestsTest {
         assertFalse(backend().store.commonTaxItems.contains(common));
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static Store.Invoice invoice(String id) {
-        for (Store.Invoice v : backend().invoices()) if (v.id.equals(id)) return v;
-        return null;
-    }
 }

@@ -56,6 +56,17 @@ class AttestationActivity : ZKBaseTitleActivity<ActivityAttestationBinding, DNPV
                 this.index=position
             }
         }
+        tvSave.singleClick {
+            val map: HashMap<String, Any> = HashMap()
+            map["seller_EnterpriseID"] = data?.id.toString()
+            map["dlzh"] = etAccount.text.toString()
+            map["gsnsmm"] = etPassword.text.toString()
+            map["bsrysfzjhm"] = etCard.text.toString()
+            map["bsrysjhm"] = etPhone.text.toString()
+            map["dqbm"] = dqbm ?: ""
+            map["dlsf"] = dlsf
+            viewModel?.invoiceRegistrationAdd(map)
+        }
         viewModel?.getById(data?.id)
     }
 
