@@ -23,6 +23,7 @@ import com.velvelix.dnp.backend.Store;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 6: the password reset, the shop's set-up and edit, and the policy pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +118,37 @@ public class ShopTest {
 
     private static org.robolectric.shadows.ShadowWebView shadowOfWebView(ActivityPrivateWebView page) {
         return org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.webView));
+    }
+
+    @Test
+    public void theShopFormsRefuseMissingFields() {
+        String phone = newPhone();
+        seller(phone, false);
+        ImproveMsgActivity a = start(ImproveMsgActivity.class);
+        tap(a, R.id.tvSave);
+        assertEquals("请输入商铺名称", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.etName, "店");
+        tap(a, R.id.tvSave);
+        assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.etAddress, "海南省 海口市 龙华区");
+        tap(a, R.id.tvSave);
+        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+
+        seller(phone = newPhone(), true);
+        ModifyMsgActivity m = start(ModifyMsgActivity.class);
+        type(m, R.id.etTel, "555");
+        tap(m, R.id.tvSave);
+        assertEquals("手机号码不合法", ShadowToast.getTextOfLatestToast());
+        type(m, R.id.etTel, phone);
+        type(m, R.id.et_password, "12");
+        tap(m, R.id.tvSave);
+        assertEquals("验证码不合法", ShadowToast.getTextOfLatestToast());
+        type(m, R.id.et_password, "12345");
+        type(m, R.id.etTel, newPhone());
+        tap(m, R.id.tvSave);
+        tapInDialog(com.dranerio.common.R.id.confirm_button);
+        idleUntil(() -> "请先获取验证码".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(m.isFinishing());
+        assertEquals(phone, backend().userByAccount("u" + phone).phone);
     }
 }

@@ -4,6 +4,7 @@ import static com.velvelix.dnp.TestBackend.backend;
 import static com.velvelix.dnp.TestBackend.idleUntil;
 import static com.velvelix.dnp.login.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -107,5 +108,30 @@ public class SignInTest {
         idleUntil(login::isFinishing);
         assertEquals("MainActivity", nextScreen());
         assertNotNull(ZKMmkvUtils.INSTANCE.getParcelable("userInfo", loginModel.class).getShop());
+    }
+
+    @Test
+    public void loginRefusesABadCodeOrPassword() {
+        String phone = newPhone();
+        seller(phone, true);
+        ZKMmkvUtils.INSTANCE.removeKey("userInfo");
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_number, "1234");
+        tap(login, R.id.tvCode);
+        assertEquals("手机号码不合法", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_number, phone);
+        type(login, R.id.et_password, "123");
+        tap(login, R.id.tvLogin);
+        assertEquals("验证码不合法", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_password, "00000");
+        tap(login, R.id.tvLogin);
+        idleUntil(() -> "请先获取验证码".equals(ShadowToast.getTextOfLatestToast()));
+        tap(login, R.id.tv_psw_login);
+        type(login, R.id.et_number, "u" + phone);
+        type(login, R.id.et_password, "Wrong1");
+        tap(login, R.id.tvLogin);
+        idleUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertNull(ZKMmkvUtils.INSTANCE.getParcelable("userInfo", loginModel.class));
     }
 }
