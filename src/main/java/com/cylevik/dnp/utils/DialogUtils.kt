@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
@@ -492,7 +493,8 @@ object DialogUtils {
         block: (CreateOrEditProductModel) -> Unit
     ): Dialog {
         val mDialog = Dialog(context, R.style.dialog)
-        mDialog.setContentView(R.layout.dialog_stock_up_supplier)
+        // Inflated with the caller's context, so the list's refresh finds the screen's lifecycle.
+        mDialog.setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_stock_up_supplier, null))
         val dialogWindow = mDialog.window!!
         mDialog.setCanceledOnTouchOutside(true)
         dialogWindow.setWindowAnimations(R.style.dialog3)

@@ -428,7 +428,7 @@ final class GoodsHandlers {
             p.costPrice = J.d(t, "costPrice");
             if (J.s(t, "goodsCode") != null) p.goodsCode = J.s(t, "goodsCode");
             p.packingCapacity = J.d(t, "packingCapacity");
-            p.packingMinUnit = J.s(t, "packingMinUnit");
+            p.packingMinUnit = J.s(t, "packingMinUnit") != null ? J.s(t, "packingMinUnit") : J.s(o, "packingMinUnit");
             Double step = J.d(t, "stepLength");
             p.stepLength = step == null || step <= 0 ? 1.0 : step;
             p.isDefault = first;
