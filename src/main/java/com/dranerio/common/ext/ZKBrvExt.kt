@@ -1,5 +1,6 @@
 package com.dranerio.common.ext
 
+import android.content.ContextWrapper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.drake.brv.PageRefreshLayout
@@ -18,7 +19,10 @@ fun <T : Any> ZKBrv.doOnRefresh(
 ): ZKBrv {
     val callBack = BrvResultCallBack<T>().apply(block)
     val load: PageRefreshLayout.() -> Unit = {
-        (context as LifecycleOwner).lifecycleScope.launch {
+        // A dialog's views carry a themed wrapper of the screen: its owner is found underneath.
+        var owner = context
+        while (owner !is LifecycleOwner && owner is ContextWrapper) owner = owner.baseContext
+        (owner as LifecycleOwner).lifecycleScope.launch {
             try {
                 brvRefresh(callBack, apiService)
             } catch (e: Throwable) {
