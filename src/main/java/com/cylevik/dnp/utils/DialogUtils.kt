@@ -144,12 +144,7 @@ object DialogUtils {
         imDis.singleClick {
             mDialog.dismiss()
         }
-        recyclerView.linear(RecyclerView.VERTICAL).setup {
-            addType<SupplierOrderItem> (R.layout.item_compare)
-            onBind {
-
-            }
-        }
+        recyclerView.linear(RecyclerView.VERTICAL).setup(CompareSetup(recyclerView))
         // A null data list simply leaves the comparison list empty.
         recyclerView.bindingAdapter.models = data
         mDialog.show()

@@ -124,6 +124,7 @@ class OrderManagerActivity : ZKBaseTitleActivity<ActivityOrderManagerBinding, DN
                     OrderDetalActivity.start(mActivity, getModel<OrderModel>().orderCode, false)
                 }
                 onClick(R.id.tvFM) {
+                    OtherPaymentDetalActivity.start(mActivity, getModel<OrderModel>().orderCode)
                 }
             }
         }.doOnRefresh({

@@ -56,8 +56,8 @@ class OtherPaymentComfirmedFragment : ZKBaseFragment<FragmentClientBinding, DNPV
                     findView<TextView>(R.id.tvNum).text = item.paidAmount.toString()
                     findView<TextView>(R.id.tvOrderNum).text = "${item.orderCount?.toInt()}单"
                     // A null status is shown the same as 0, "不需确认".
-                    if (item.sellerConfirmStatus != null) {
-                        when (item.sellerConfirmStatus) {
+                    if (item.buyerConfirmStatus != null) {
+                        when (item.buyerConfirmStatus) {
                             1L -> {
                                 findView<TextView>(R.id.tv_state).text = "待确认"
                             }

@@ -176,7 +176,7 @@ final class FinanceHandlers {
             if (a == null) continue;
             Store.Log l = new Store.Log();
             l.id = s.nextId();
-            l.logType = 3;
+            l.logType = 4;
             l.createdTime = p.createdTime;
             l.operator = p.operator;
             l.paymentId = p.id;

@@ -192,7 +192,7 @@ final class OrderHandlers {
         b.get("/order/getOrderLogs", r -> {
             Store.Order ord = order(s, r, r.q("orderCode"));
             List<Object> out = new ArrayList<>();
-            for (Store.Log l : ord.logs) out.add(logView(ord, l));
+            for (Store.Log l : ord.logs) out.add(logView(s, ord, l));
             return out;
         });
 
@@ -653,7 +653,7 @@ final class OrderHandlers {
         Map<String, Object> m = J.m("orderId", o.id, "orderCode", o.code, "buyerId", o.buyerId,
                 "buyerName", o.buyerName, "buyerTel", b == null ? null : b.phone, "createdTime", o.createdTime,
                 "receiptDate", o.receiptDate, "remark", o.remark, "isOffline", o.isOffline, "items", items,
-                "diffList", o.histories.isEmpty() ? new ArrayList<>() : diff(lastHistory(o)),
+                "diffList", o.histories.isEmpty() ? null : diff(lastHistory(o)),
                 "orderAmount", s.orderAmount(o), "paiedAmount", st[0], "owedAmount", s.owed(o),
                 "centBasketAmount", 0.0, "payStatus", payStatus(s, o), "orderStatus", o.orderStatus,
                 "sellerConfirmStatus", o.sellerConfirmStatus, "buyerConfirmStatus", o.buyerConfirmStatus);
@@ -691,7 +691,7 @@ final class OrderHandlers {
                 "buyerConfirmStatus", o.buyerConfirmStatus, "items", items);
     }
 
-    private static Map<String, Object> logView(Store.Order o, Store.Log l) {
+    private static Map<String, Object> logView(Store s, Store.Order o, Store.Log l) {
         Map<String, Object> m = J.m("createdTime", l.createdTime, "logType", l.logType, "operator", l.operator,
                 "orderCode", o.code, "orderType", o.isOffline ? 1L : 2L);
         if (l.logType == 1) m.put("create", J.m("historyId", l.historyId, "orderAmount", l.orderAmount));
@@ -702,30 +702,33 @@ final class OrderHandlers {
                     "status", (int) status, "sellerConfirmStatus", o.sellerConfirmStatus,
                     "buyerConfirmStatus", o.buyerConfirmStatus));
         }
-        if (l.logType == 3) {
+        if (l.logType == 4) {
+            Store.Payment p = s.payment(o.tenant, l.paymentId);
             m.put("pay", J.m("paymentId", l.paymentId, "payAmount", l.payAmount, "discountAmount", l.discountAmount,
                     "orderAmount", l.orderAmount, "receivableAmount", l.receivableAmount,
-                    "sellerConfirmStatus", l.sellerConfirmStatus, "buyerConfirmStatus", l.buyerConfirmStatus,
-                    "paymentCredentials", new ArrayList<>()));
+                    "sellerConfirmStatus", p == null ? l.sellerConfirmStatus : p.sellerConfirmStatus,
+                    "buyerConfirmStatus", p == null ? l.buyerConfirmStatus : p.buyerConfirmStatus,
+                    "paymentCredentials", p == null ? new ArrayList<>() : new ArrayList<>(p.credentials)));
         }
         return m;
     }
 
-    /** SupplierOrderItem rows that differ between before and after (changeType 1 added, 2 removed, 3 changed). */
+    /** SupplierOrderItem rows of a change: changeType 0 unchanged, 1 added, 2 changed, 3 removed. */
     private static List<Object> diff(Store.History h) {
         List<Object> out = new ArrayList<>();
         for (Store.Line a : h.after) {
             Store.Line b = null;
             for (Store.Line x : h.before) if (x.id == a.id) b = x;
             if (b == null && !a.rejected) out.add(supplierItem(a, null, 1));
-            else if (b != null && (a.rejected && !b.rejected)) out.add(supplierItem(a, b, 2));
+            else if (b != null && (a.rejected && !b.rejected)) out.add(supplierItem(a, b, 3));
             else if (b != null && (!Objects.equals(a.bookingNum, b.bookingNum) || a.price != b.price
-                    || !Objects.equals(a.centBasketNum, b.centBasketNum))) out.add(supplierItem(a, b, 3));
+                    || !Objects.equals(a.centBasketNum, b.centBasketNum))) out.add(supplierItem(a, b, 2));
+            else if (b != null && !a.rejected) out.add(supplierItem(a, null, 0));
         }
         for (Store.Line b : h.before) {
             boolean gone = true;
             for (Store.Line x : h.after) gone &= x.id != b.id;
-            if (gone) out.add(supplierItem(b, b, 2));
+            if (gone) out.add(supplierItem(b, b, 3));
         }
         return out;
     }
@@ -735,10 +738,13 @@ final class OrderHandlers {
                 "goodsUnit", l.goodsUnit, "goodsPriceUnit", l.goodsPriceUnit, "saleType", l.saleType,
                 "saleTypeName", saleTypeName(l.saleType), "stepLength", l.stepLength, "bookingNum", l.bookingNum,
                 "centBasketNum", l.centBasketNum, "sellPrice", l.price, "totalSellPrice", l.subtotal(),
-                "centBasketTotalAmount", 0.0, "brokenNum", 0.0, "productRemark", l.remark, "changeType", changeType);
-        if (before != null) {
+                "centBasketTotalAmount", l.subtotal(), "brokenNum", 0.0, "productRemark", l.remark, "changeType", changeType);
+        // Only the values that changed carry a record.
+        if (before != null && !Objects.equals(before.bookingNum, l.bookingNum)) {
             m.put("bookingNumChange", J.m("before", before.bookingNum, "after", l.bookingNum));
-            m.put("priceChange", J.m("before", before.price, "after", l.price));
+        }
+        if (before != null && before.price != l.price) m.put("priceChange", J.m("before", before.price, "after", l.price));
+        if (before != null && !Objects.equals(before.centBasketNum, l.centBasketNum)) {
             m.put("centBasketNumChange", J.m("before", before.centBasketNum, "after", l.centBasketNum));
         }
         return m;

@@ -202,7 +202,7 @@ public final class Store {
 
     public static final class Log {
         public long id;
-        /** 1 created, 2 modified, 3 payment. */
+        /** 1 created, 2 modified, 4 payment. */
         public long logType;
         public String createdTime, operator;
         public Long historyId, paymentId;
