@@ -73,7 +73,7 @@ internal class OrderDetalDetailObserver(private val detailActivity: OrderDetalAc
                         hashMapOf["buyerId"] = it.buyerId.toString()
                         hashMapOf["ownAmount"] = it.owedAmount
                         hashMapOf["relatedOrderCodes"] = arrayListOf(it.orderCode.toString())
-                        DirectVerifitActivity.start(detailActivity.mActivity, hashMapOf, it.isOffline)
+                        DirectVerifitActivity.start(detailActivity.mActivity, hashMapOf, false)
                     }
                 }
             } else {

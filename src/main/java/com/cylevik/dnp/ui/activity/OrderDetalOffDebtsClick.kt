@@ -16,6 +16,6 @@ internal class OrderDetalOffDebtsClick(private val model: SortOrderDetailModel, 
             hashMapOf["ownAmount"] = model.owedAmount
             // The single order code is passed as a one-element list.
             hashMapOf["relatedOrderCodes"] = arrayListOf(model.orderCode.toString())
-            DirectVerifitActivity.start(detailActivity.mActivity, hashMapOf, model.isOffline)
+            DirectVerifitActivity.start(detailActivity.mActivity, hashMapOf, false)
         }
     }
