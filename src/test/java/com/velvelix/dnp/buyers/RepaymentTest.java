@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cylevik.dnp.ui.activity.BuyerPamentDetalActivity;
 import com.cylevik.dnp.ui.activity.BuyerPaymentListActivity;
 import com.velvelix.dnp.R;
@@ -48,7 +50,9 @@ public class RepaymentTest {
         assertEquals("现金", text(row, R.id.tv_pay_name));
         row.performClick();
         BuyerPamentDetalActivity detail = Seller.next(list, BuyerPamentDetalActivity.class);
-        assertEquals("本次还款4.0", text(Seller.row(detail, 0), R.id.tv_has_pay));
+        View paidOrder = Seller.row(detail, 0);
+        assertEquals("本次还款4.0", text(paidOrder, R.id.tv_has_pay));
+        assertEquals(seller.tag + "白菜", text(((RecyclerView) paidOrder.findViewById(R.id.rv)).getChildAt(0), R.id.name));
         assertEquals("4.0", text(detail.getWindow().getDecorView(), R.id.tvMoney));
         assertEquals("现金 4.0元", text(detail.getWindow().getDecorView(), R.id.tvNopay_num));
 
