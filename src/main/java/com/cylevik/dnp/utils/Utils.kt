@@ -452,7 +452,7 @@ object Utils {
 
             val bean = Gson().fromJson(conectDevice, DeviceScanBean::class.java) ?: return
 
-            if (bean.bluetoothDevice != null) {
+            if (bean.macAddress != null) {
                 CXBlueTooth.getInstance().stopScan()
                 CXBlueTooth.getInstance().disconnect()
 

@@ -12,6 +12,9 @@ class DeviceScanBean : Parcelable {
     var macAddress: String? = null
     var deviceName: String? = null
     var rssi = 0
+    // Not written to JSON: a BluetoothDevice (with its attribution source) does not read back from
+    // it, so a saved device is found again by its MAC address.
+    @Transient
     var bluetoothDevice: BluetoothDevice? = null
 
     constructor(bluetoothDevice: BluetoothDevice, rssi: Int, sn: String?) {

@@ -271,8 +271,8 @@ class BluetoothSettingActivity : ZKBaseTitleActivity<ActivityBluetoothSettingBin
         //上次连接的设备
         var conn = SharePreferecnceUtils.getConectDevice()
         // The last device is read from preferences. If the link is still up it is only displayed.
-        // Otherwise a reconnect is made to the saved MAC through getRemoteDevice, because the
-        // serialized BluetoothDevice is not used for the connection.
+        // Otherwise a reconnect is made to the saved MAC through getRemoteDevice (the device itself
+        // is not saved).
         if (conn != null && conn.toString()!= "") {
             if ( BT?.isConnected() == true) {
                 findViewById<RelativeLayout>(R.id.rl_connectdevicename).setVisibility(View.VISIBLE)
@@ -300,7 +300,7 @@ class BluetoothSettingActivity : ZKBaseTitleActivity<ActivityBluetoothSettingBin
                     conn.toString(),
                     DeviceScanBean::class.java
                 )
-                if (deviceScanBean!= null &&deviceScanBean?.bluetoothDevice != null) {
+                if (deviceScanBean!= null &&deviceScanBean?.macAddress != null) {
                     CXBlueTooth.getInstance().stopScan()
                     isConnecting = true
                     CXBlueTooth.getInstance().disconnect()

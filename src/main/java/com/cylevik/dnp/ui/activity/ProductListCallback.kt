@@ -25,12 +25,12 @@ internal class ProductListCallback(
             tv_left_name.text = "产品"
             tv_buyers.text = dataNewGoodslist?.size.toString()
             left_recyclerView.adapter?.notifyDataSetChanged()
-            // dataNewGoodslist must be non-null. posit must be set and inside the new list, or get
-            // throws.
+            // dataNewGoodslist and posit must be non-null. A posit past the end of a shorter list
+            // (after a search) sends null ids.
             if (dataNewGoodslist?.size!! > 0) {
                 getViewModel<DNPViewModel>().getCustemData(
-                    dataNewGoodslist?.get(posit!!)?.productId,
-                    dataNewGoodslist?.get(posit!!)?.isTemp, time
+                    dataNewGoodslist?.getOrNull(posit!!)?.productId,
+                    dataNewGoodslist?.getOrNull(posit!!)?.isTemp, time
                 )
                 // Search suggestions: distinct first characters of goods names, in rows of four
                 listData = dataNewGoodslist?.map { it.goodsName?.first().toString() }?.toSet()

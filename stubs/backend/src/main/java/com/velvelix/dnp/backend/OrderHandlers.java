@@ -633,7 +633,7 @@ final class OrderHandlers {
                 "sellerProductId", l.sellerProductId, "formalOrderItemId", l.formalOrderItemId,
                 "customerId", o.customerId == null ? o.buyerId : o.customerId,
                 "customerName", o.customerName == null ? o.buyerName : o.customerName,
-                "customerType", o.customerType, "isSplit", false);
+                "customerType", o.customerType, "isSplit", o.customerId != null);
         if (p != null) {
             m.putAll(J.m("brand", p.brand, "origin", p.origin, "specs", p.specs, "goodsContent", p.goodsContent,
                     "productTypeId1", p.typeId1, "productTypeId2", p.typeId2, "productTypeId3", p.typeId3,
@@ -848,9 +848,12 @@ final class OrderHandlers {
     }
 
     private static List<Object> sortBuyers(Store s, long tenant, String receiptDate) {
-        Map<Long, Object> seen = new LinkedHashMap<>();
+        Map<Long, Map<String, Object>> seen = new LinkedHashMap<>();
         for (Store.Order o : sortable(s, tenant, receiptDate)) {
-            if (unsorted(o)) seen.putIfAbsent(o.buyerId, J.m("buyerId", o.buyerId, "buyerName", o.buyerName, "isSplit", false));
+            if (!unsorted(o)) continue;
+            Map<String, Object> m = seen.computeIfAbsent(o.buyerId, k -> J.m("buyerId", o.buyerId, "buyerName", o.buyerName, "isSplit", false));
+            // A buyer whose orders are placed for its customers is split: it is sorted customer by customer.
+            if (o.customerId != null) m.put("isSplit", true);
         }
         return new ArrayList<>(seen.values());
     }
