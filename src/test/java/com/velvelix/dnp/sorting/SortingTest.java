@@ -312,10 +312,13 @@ public class SortingTest {
         SortingDishesActivity dishes = next(SortingDishesActivity.class);
         assertEquals(View.VISIBLE, dishes.findViewById(R.id.ll_select_unit).getVisibility());
         TestBackend.idleUntil(() -> text(dishes, R.id.tv_realUnit).equals("斤"));
-        press(dishes, R.id.two, R.id.print);
+        // Quantity, then (下一项) the price, on the keypad.
+        press(dishes, R.id.two, R.id.next, R.id.three, R.id.print);
         next(OnlineSortingActivity.class);
         Store.Line line = o.items.get(0);
         assertTrue(line.sorted);
+        assertEquals(2.0, line.centBasketNum, 0);
+        assertEquals(3.0, line.price, 0);
         assertEquals(Long.valueOf(line.id), line.formalOrderItemId);
         assertEquals(String.valueOf(cabbage), line.sellerProductId);
     }
