@@ -128,27 +128,7 @@ class BillingActivity : ZKBaseActivity<ActivityBillingBinding, DNPViewModel>() {
         }
         rv_three.layoutManager = LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false)
         rv_two.layoutManager = LinearLayoutManager(this)
-        rv_two.linear().setup{
-            addType<TypeTreeNodeModel>(R.layout.item_grid_purview)
-            R.id.Realtive.onClick {
-                // The index is stored before notifyDataSetChanged so that onBind highlights the
-                // tapped row.
-                positionindex = modelPosition
-                // No products are requested until a buyerId is known.
-                buyerId?.let {
-                    viewModel?.getQuotProductsPageModel(it, null, typeTreeModel?.get(modelPosition)?.id, null, null)
-                }
-
-                // The third-level filter is cleared so that later searches and reloads do not keep
-                // a filter from the previous category.
-                selectTreeModel = null
-                notifyDataSetChanged()
-            }
-            // 高亮当前选中的分类
-            onBind {
-                findView<View>(R.id.Realtive).isSelected = modelPosition == positionindex
-            }
-        }
+        rv_two.linear().setup(TypeTreeSetup(rv_two, this))
         RecyclerGridview.dividerSpace(SmartUtil.dp2px(5f),DividerOrientation.HORIZONTAL)
         RecyclerGridview.dividerSpace(SmartUtil.dp2px(8f),DividerOrientation.VERTICAL)
         RecyclerGridview.grid(2).setup{
@@ -229,13 +209,7 @@ class BillingActivity : ZKBaseActivity<ActivityBillingBinding, DNPViewModel>() {
                 }
             }
             observeState(mutbaleTypeTreeNodeData){
-                onSuccess {
-                    typeTreeModel = it
-                    // A new tree always starts at the first category, because the old index may
-                    // not exist in it.
-                    positionindex = 0
-                    rv_two.models = it
-                }
+                onSuccess(TypeTreeHandler(this@BillingActivity))
                 onFailed {
                     //请求失败
                 }
