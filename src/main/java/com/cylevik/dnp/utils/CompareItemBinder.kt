@@ -52,7 +52,7 @@ internal class CompareItemBinder(private val thisApply: RecyclerView) :
         if (model.bookingNumChange != null) {
             holder.findView<TextView>(R.id.numStrOld).visibility = View.VISIBLE
             val s =
-                model.bookingNumChange?.before.toString() + model.goodsUnit + "(" + model.bookingNum
+                model.bookingNumChange?.before.toString() + model.goodsUnit + "(" + model.bookingNumChange?.before
                     ?.let {
                         it * model.stepLength!!
                     } + model.goodsPriceUnit + ")"

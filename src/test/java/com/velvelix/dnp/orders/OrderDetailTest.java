@@ -81,7 +81,7 @@ public class OrderDetailTest {
         Seller.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.imDis) != null);
         View item = Seller.row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0);
         assertEquals(seller.tag + "白菜", Seller.text(item, R.id.name));
-        assertTrue(Seller.text(item, R.id.numStrOld).startsWith("3.0斤"));
+        assertEquals("3.0斤(3.0斤)", Seller.text(item, R.id.numStrOld));
         ShadowDialog.getLatestDialog().dismiss();
 
         screen.findViewById(R.id.tv_comfirmed).performClick();

@@ -40,6 +40,7 @@ public class OrderRepaymentTest {
     public void showsAnUnsettledOrderToChangeOrRepay() {
         Seller seller = new Seller();
         String code = seller.order(3);
+        seller.pay(code, 4);
         OtherPaymentDetalActivity screen = open(seller, 0);
         View item = Seller.row((RecyclerView) screen.findViewById(R.id.recyclerView), 0);
         assertEquals(seller.tag + "白菜", Seller.text(item, R.id.name));
@@ -49,7 +50,7 @@ public class OrderRepaymentTest {
         Seller.started(screen, ShoppingCartActivity.class);
         screen.findViewById(R.id.tv_off_debts).performClick();
         Intent repay = Seller.started(screen, DirectVerifitActivity.class);
-        assertEquals(6.0, ((java.util.Map<?, ?>) repay.getBundleExtra("DirectVerifit").getSerializable("map_key")).get("ownAmount"));
+        assertEquals(2.0, ((java.util.Map<?, ?>) repay.getBundleExtra("DirectVerifit").getSerializable("map_key")).get("ownAmount"));
     }
 
     @Test

@@ -115,7 +115,7 @@ var name:String? = ""
                             val bundle = HashMap<String, Any?>()
                             bundle["buyerName"] = it.buyerName.toString()
                             bundle["buyerId"] = it.buyerId.toString()
-                            bundle["ownAmount"] = it.orderAmount
+                            bundle["ownAmount"] = it.owedAmount
                             // Repayment is scoped to this one order, passed as a single-element
                             // list.
                             bundle["relatedOrderCodes"] = arrayListOf(it.orderCode.toString())
