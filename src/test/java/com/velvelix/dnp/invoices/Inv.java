@@ -13,6 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.cylevik.dnp.ui.activity.InvoiceActivity;
+import com.cylevik.dnp.ui.activity.MainActivity;
 import com.cylevik.dnp.viewmodel.DNPViewModel;
 import com.velvelix.dnp.R;
 import com.velvelix.dnp.backend.Store;
@@ -29,7 +32,7 @@ import java.util.WeakHashMap;
 final class Inv {
     private static int accounts;
 
-    /** A plain screen to hold the fragments that no screen of the app holds. */
+    /** A plain screen that signs the seller in and holds the fragments that no screen of the app holds. */
     static AppCompatActivity host() {
         return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
@@ -63,6 +66,18 @@ final class Inv {
     static Store.Enterprise enterprise(String id) {
         for (Store.Enterprise e : backend().enterprises()) if (e.id.equals(id)) return e;
         return null;
+    }
+
+    /** Opens 发票管理 from the home screen's 管理 tab and returns its page of the given type. */
+    static <F extends Fragment> F open(Class<F> page) {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationBar) home.findViewById(R.id.navigation)).selectTab(2);
+        idleUntil(() -> home.findViewById(R.id.tvInvoice) != null);
+        click(home.getWindow().getDecorView(), R.id.tvInvoice);
+        InvoiceActivity screen = next(home, InvoiceActivity.class);
+        idle();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (page.isInstance(f)) return page.cast(f);
+        throw new AssertionError(page.getName());
     }
 
     static <F extends Fragment> F show(AppCompatActivity host, F fragment) {

@@ -36,10 +36,11 @@ public class InvoiceRequestsTest {
         AppCompatActivity host = host();
         String ent = seller(host, "绿源公司")[0];
         String id = backend().addInvoiceRequest(ent, "海鲜酒楼", "9146X", "30.5", "13900000000");
-        ClientFragment list = show(host, new ClientFragment());
+        ClientFragment list = open(ClientFragment.class);
+        AppCompatActivity screen = (AppCompatActivity) list.requireActivity();
         ZKBrv rv = list.requireView().findViewById(R.id.recyclerView);
         click(row(rv.rv, 0), R.id.item);
-        RateDetailsActivity details = next(host, RateDetailsActivity.class);
+        RateDetailsActivity details = next(screen, RateDetailsActivity.class);
         assertEquals("海鲜酒楼", text(details.getWindow().getDecorView(), R.id.tvName));
         RecyclerView lines = details.findViewById(R.id.recyclerView);
         View line = row(lines, 0);
@@ -78,7 +79,8 @@ public class InvoiceRequestsTest {
         String[] ents = seller(host, "绿源公司", "蓝海公司");
         backend().addInvoiceRequest(ents[0], "海鲜酒楼", "9146X", "30.5", "13900000000");
         String other = backend().addInvoiceRequest(ents[1], "湘菜馆", "9146Y", "12", "13700000000");
-        ClientFragment list = show(host, new ClientFragment());
+        ClientFragment list = open(ClientFragment.class);
+        AppCompatActivity screen = (AppCompatActivity) list.requireActivity();
         View root = list.requireView();
         RecyclerView rv = ((ZKBrv) root.findViewById(R.id.recyclerView)).rv;
         assertEquals("单位：海鲜酒楼", text(row(rv, 0), R.id.tvName));
@@ -90,18 +92,18 @@ public class InvoiceRequestsTest {
         idleUntil(() -> "单位：湘菜馆".equals(text(row(rv, 0), R.id.tvName)));
         assertEquals(ents[1], ZKMmkvUtils.INSTANCE.getString("entId"));
 
-        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA,
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         click(row(rv, 0), R.id.ivTel);
-        Intent call = shadowOf(host).getNextStartedActivity();
+        Intent call = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13700000000", call.getDataString());
 
         click(root, R.id.imSys);
-        ShadowActivity.IntentForResult scan = shadowOf(host).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
-        shadowOf(host).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("codedContent", other));
-        RateDetailsActivity details = next(host, RateDetailsActivity.class);
+        shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("codedContent", other));
+        RateDetailsActivity details = next(screen, RateDetailsActivity.class);
         idleUntil(() -> "湘菜馆".equals(text(details.getWindow().getDecorView(), R.id.tvName)));
         assertEquals("¥：12", text(details.getWindow().getDecorView(), R.id.tvMoney));
     }
@@ -119,9 +121,10 @@ public class InvoiceRequestsTest {
         common.taxRate = 0.09;
         common.price = "3.5";
         backend().store.commonTaxItems.add(common);
-        ClientFragment list = show(host, new ClientFragment());
+        ClientFragment list = open(ClientFragment.class);
+        AppCompatActivity screen = (AppCompatActivity) list.requireActivity();
         click(row(((ZKBrv) list.requireView().findViewById(R.id.recyclerView)).rv, 0), R.id.item);
-        RateDetailsActivity details = next(host, RateDetailsActivity.class);
+        RateDetailsActivity details = next(screen, RateDetailsActivity.class);
         RecyclerView lines = details.findViewById(R.id.recyclerView);
         idleUntil(() -> !details.getCommonList().isEmpty());
         click(row(lines, 0), R.id.tvCY);

@@ -44,7 +44,8 @@ public class IssuedInvoicesTest {
         issue(host, backend().addInvoiceRequest(ent, "湘菜馆", "9146Y", "12", "13700000000"));
         backend().addInvoiceRequest(ent, "面馆", "9146Z", "8", "13600000000");
         ZKMmkvUtils.INSTANCE.put("entId", ent);
-        ExtensionCodeFragment list = show(host, new ExtensionCodeFragment());
+        ExtensionCodeFragment list = open(ExtensionCodeFragment.class);
+        AppCompatActivity screen = (AppCompatActivity) list.requireActivity();
         View root = list.requireView();
         RecyclerView rv = ((ZKBrv) root.findViewById(R.id.recyclerView)).rv;
         assertEquals("已开票已生成", text(row(rv, 1), R.id.tvStatus));
@@ -55,7 +56,7 @@ public class IssuedInvoicesTest {
         assertEquals("海鲜酒楼", text(row(rv, 0), R.id.tvName));
 
         click(row(rv, 0), R.id.item);
-        ActivityPDFWebView pdf = next(host, ActivityPDFWebView.class);
+        ActivityPDFWebView pdf = next(screen, ActivityPDFWebView.class);
         TextView status = (TextView) ((PDFView) pdf.findViewById(R.id.pdfView)).getChildAt(1);
         // PdfRenderer can't open documents under Robolectric: the viewer's download is what is checked.
         idleUntil(() -> !"加载中…".contentEquals(status.getText()));
@@ -64,10 +65,10 @@ public class IssuedInvoicesTest {
 
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
-        shadowOf(host.getPackageManager()).installPackage(wechat);
+        shadowOf(screen.getPackageManager()).installPackage(wechat);
         click(row(rv, 0), R.id.tvShare);
-        idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent share = shadowOf(host).getNextStartedActivity();
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(backend().baseUrl() + "invoice/" + first + ".pdf", share.getStringExtra(Intent.EXTRA_TEXT));
 
         click(row(rv, 0), R.id.tvDelete);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cylevik.dnp.ui.activity.RateLoginActivity;
+import com.cylevik.dnp.ui.activity.MainActivity;
 import com.cylevik.dnp.ui.activity.RecognizeActivity;
 import com.dranerio.core.utils.ZKMmkvUtils;
 import com.google.zxing.BinaryBitmap;
@@ -36,7 +37,9 @@ public class TaxLoginTest {
         AppCompatActivity host = host();
         String ent = seller(host, "绿源公司")[0];
         ZKMmkvUtils.INSTANCE.put("entId", ent);
-        RecognizeActivity recognize = Robolectric.buildActivity(RecognizeActivity.class).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(home.getWindow().getDecorView(), R.id.tvRecognize);
+        RecognizeActivity recognize = next(home, RecognizeActivity.class);
         idleUntil(() -> recognize.getBit() != null);
         assertTrue(decode(recognize.getBit()).endsWith("invoice-request?ent=" + ent));
         View screen = recognize.getWindow().getDecorView();

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.cylevik.dnp.bean.SellerUserBean
 import com.cylevik.dnp.ui.activity.BuyerManagerActivity
+import com.cylevik.dnp.ui.activity.InvoiceActivity
 import com.cylevik.dnp.ui.activity.OnlineCustomerQuotationActivity
 import com.cylevik.dnp.ui.activity.OrderComfirmedActivity
 import com.cylevik.dnp.ui.activity.OrderManagerActivity
@@ -79,6 +80,9 @@ class ManagerFragment : ZKBaseFragment<FragmentClientBinding, DNPViewModel>() {
         }
         requireView().findViewById<TextView>(R.id.tvPay).singleClick {
             PaymentComfirmedActivity.start(mActivity)
+        }
+        requireView().findViewById<TextView>(R.id.tvInvoice).singleClick {
+            InvoiceActivity.start(mActivity)
         }
 
     }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -23,6 +24,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.cylevik.dnp.bean.DateAmountModel
 import com.cylevik.dnp.bean.SellerUserBean
 import com.cylevik.dnp.bean.Summary7Model
+import com.cylevik.dnp.ui.activity.RecognizeActivity
 import com.cylevik.dnp.ui.activity.BillingActivity
 import com.cylevik.dnp.ui.activity.OrderManagerActivity
 import com.cylevik.dnp.ui.activity.VerifitDebtActivity
@@ -122,6 +124,9 @@ class OflineOrderFragment : ZKBaseFragment<FragmentClientBinding, DNPViewModel>(
         }
         requireView().findViewById<LinearLayout>(R.id.ll_sorting).singleClick {
             BillingActivity.start(mActivity)
+        }
+        requireView().findViewById<ImageView>(R.id.tvRecognize).singleClick {
+            RecognizeActivity.start(mActivity)
         }
         viewModel.getSummary(true)
         viewModel.getSummary7(true)

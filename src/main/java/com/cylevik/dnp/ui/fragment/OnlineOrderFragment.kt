@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -26,6 +27,7 @@ import com.cylevik.dnp.bean.DateAmountModel
 import com.cylevik.dnp.bean.SellerUserBean
 import com.cylevik.dnp.bean.Summary7Model
 import com.cylevik.dnp.bean.loginModel
+import com.cylevik.dnp.ui.activity.RecognizeActivity
 import com.cylevik.dnp.ui.activity.OnlineSortingActivity
 import com.cylevik.dnp.ui.activity.OrderManagerActivity
 import com.cylevik.dnp.ui.activity.TodayOrderListActivity
@@ -124,6 +126,9 @@ class OnlineOrderFragment :
         }
         requireView().findViewById<LinearLayout>(R.id.ll_sorting).singleClick {
             OnlineSortingActivity.start(mActivity)
+        }
+        requireView().findViewById<ImageView>(R.id.tvRecognize).singleClick {
+            RecognizeActivity.start(mActivity)
         }
          viewModel.getSummary()
          viewModel.getSummary7()
