@@ -88,6 +88,14 @@ public class HomeTest {
         return ys;
     }
 
+    /** Taps the entry showing this word: its nearest clickable container, which must show with a height. */
+    private static String opened(View page, String word) {
+        View entry = withText(page, word);
+        while (!entry.isClickable()) entry = (View) entry.getParent();
+        assertTrue(word, entry.getHeight() > 0);
+        return opened(page, entry.getId());
+    }
+
     private static String opened(View page, int id) {
         tap(page, id);
         Intent i = next();
@@ -138,9 +146,9 @@ public class HomeTest {
         idleUntil(() -> text(page, R.id.tv_all).equals("30.0"));
         idleUntil(() -> bars(page).get(6) == 30f);
 
-        assertEquals("BillingActivity null null", opened(page, R.id.ll_sorting));
-        assertEquals("OrderManagerActivity 线下订单管理 true", opened(page, R.id.ll_all_value));
-        assertEquals("VerifitDebtActivity null true", opened(page, R.id.ll_manager_arrears));
+        assertEquals("BillingActivity null null", opened(page, "开单"));
+        assertEquals("OrderManagerActivity 线下订单管理 true", opened(page, "线下订单管理 ›"));
+        assertEquals("VerifitDebtActivity null true", opened(page, "核销欠款 ›"));
     }
 
     @Test
@@ -155,10 +163,10 @@ public class HomeTest {
         assertEquals("鲜菜铺", text(page, R.id.tvName));
         idleUntil(() -> ((BarChart) page.findViewById(R.id.chart1)).getData() != null);
         assertEquals(24f, bars(page).get(6), 0);
-        assertEquals("TodayOrderListActivity null null", opened(page, R.id.ll_onlineorderManager));
-        assertEquals("OnlineSortingActivity null null", opened(page, R.id.ll_sorting));
-        assertEquals("OrderManagerActivity 线上订单管理 false", opened(page, R.id.ll_all_value));
-        assertEquals("VerifitDebtActivity null false", opened(page, R.id.ll_manager_arrears));
+        assertEquals("TodayOrderListActivity null null", opened(page, "今日订单汇总 ›"));
+        assertEquals("OnlineSortingActivity null null", opened(page, "订单分拣"));
+        assertEquals("OrderManagerActivity 线上订单管理 false", opened(page, "线上订单管理 ›"));
+        assertEquals("VerifitDebtActivity null false", opened(page, "核销欠款 ›"));
     }
 
     @Test

@@ -118,7 +118,7 @@ final class Screens {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static android.view.View withText(android.view.View v, String text) {
+    static android.view.View withText(android.view.View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (!(v instanceof android.view.ViewGroup)) return null;
         android.view.ViewGroup g = (android.view.ViewGroup) v;
