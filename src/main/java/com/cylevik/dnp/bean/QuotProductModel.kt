@@ -23,7 +23,6 @@ data class QuotProductModel(
     var quotItemId: Long? = null,
     var saleType: Int? = null,
     var isOutoffQuot: Boolean? = null,
-    @set:JvmName("setOutoffQuotFlag") var outoffQuot: Boolean? = null,
     var productTypeTitle1: String? = null,
     var productTypeTitle2: String? = null,
     var orderItemId: Long? = null,
@@ -34,7 +33,7 @@ data class QuotProductModel(
         listOf(
             goodsName, productName, price, standardPrice, resalePrice, orderStatus, centBasketNum,
             bookingNum, stepLength, goodsUnit, goodsPriceUnit, buyerId, productId, quotItemId,
-            saleType, isOutoffQuot, outoffQuot, productTypeTitle1, productTypeTitle2, orderItemId, remark
+            saleType, isOutoffQuot, productTypeTitle1, productTypeTitle2, orderItemId, remark
         ).forEach { parcel.writeValue(it) }
     }
 
@@ -48,7 +47,7 @@ data class QuotProductModel(
                 next() as Double?, next() as Long?, next() as Double?, next() as Double?,
                 next() as Double?, next() as String?, next() as String?, next() as Long?,
                 next() as Long?, next() as Long?, next() as Int?, next() as Boolean?,
-                next() as Boolean?, next() as String?, next() as String?, next() as Long?,
+                next() as String?, next() as String?, next() as Long?,
                 next() as String?
             )
         }

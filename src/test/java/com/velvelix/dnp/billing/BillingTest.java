@@ -33,6 +33,7 @@ import com.cylevik.dnp.ui.activity.TodayOrderListActivity;
 import com.cylevik.dnp.viewmodel.DNPViewModel;
 import com.dranerio.core.http.httpbase.ResultStateWrapper;
 import com.dranerio.core.utils.ZKMmkvUtils;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.velvelix.dnp.R;
 import com.velvelix.dnp.TestBackend;
@@ -71,12 +72,12 @@ public class BillingTest {
         String account = "billing" + (++sellers) + "_" + System.nanoTime() % 100000;
         TestBackend.signIn(owner, vm, account, "1391" + String.format("%07d", System.nanoTime() % 10000000));
         tenant = TestBackend.backend().userByAccount(account).tenant;
-        goods("白菜", "叶菜");
-        goods("菠菜", "叶菜");
+        goods("白菜", "蔬菜", "叶菜");
+        goods("菠菜", "蔬菜", "叶菜");
     }
 
-    void goods(String name, String type2) {
-        call(vm.getBool(), () -> vm.productCreateModel(new Gson().fromJson("{goodsName:'" + name + "',productTypeTitle1:'蔬菜',"
+    void goods(String name, String type1, String type2) {
+        call(vm.getBool(), () -> vm.productCreateModel(new Gson().fromJson("{goodsName:'" + name + "',productTypeTitle1:'" + type1 + "',"
                 + "productTypeTitle2:'" + type2 + "',productTypeTitle3:'" + type2 + "类',goodsUnit:'斤',salePrice:3.5}", CreateOrEditProductModel.class)));
     }
 
@@ -392,14 +393,19 @@ public class BillingTest {
     @Test
     public void newGoodsFromBillingReloadTheCategories() {
         BillingActivity billing = openBilling(2);
+        SlidingTabLayout tabs = billing.findViewById(R.id.tablayout);
+        assertEquals(View.GONE, tabs.getVisibility());
         tap(billing, R.id.bt_add);
         ShadowActivity.IntentForResult editor = shadowOf(billing).getNextStartedActivityForResult();
         assertEquals(AddAndModifyGoodsActivity.class.getName(), editor.intent.getComponent().getClassName());
-        goods("苹果", "水果");
+        goods("苹果", "水果", "仁果");
         shadowOf(billing).receiveResult(editor.intent, Activity.RESULT_OK, new Intent());
+        // A second first-level category brings the tabs back; its tab shows its own levels.
+        waitFor(() -> tabs.getVisibility() == View.VISIBLE && tabs.getTabCount() == 2 && tabs.getTitleView(1).getWidth() > 0);
+        assertEquals("蔬菜 水果", tabs.getTitleView(0).getText() + " " + tabs.getTitleView(1).getText());
+        ((View) tabs.getTitleView(1).getParent()).performClick();
         RecyclerView types = billing.findViewById(R.id.rv_two);
-        waitFor(() -> types.getAdapter().getItemCount() == 3);
-        assertEquals("水果", text(row(types, 2), R.id.tvCompanyName));
+        assertEquals("仁果", text(row(types, 1), R.id.tvCompanyName));
     }
 
     @Test

@@ -238,7 +238,7 @@ class BillingActivity : ZKBaseActivity<ActivityBillingBinding, DNPViewModel>() {
                         it.productId == quotProductModel?.productId
                     }
                     // A product that came back from editing is treated as quoted again.
-                    quotProductModel?.outoffQuot = false
+                    quotProductModel?.isOutoffQuot = false
                     if (i != -1) {
                         dataList[i] = quotProductModel!!
                     }else{

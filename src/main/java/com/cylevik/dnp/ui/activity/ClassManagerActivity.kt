@@ -186,10 +186,10 @@ class ClassManagerActivity : ZKBaseTitleActivity<ActivityClassManagerBinding, DN
                         }
                     }
                     // Merges locally saved types into the tree. If the item's type3 is already
-                    // under its type2, the server already has it, so the item is removed from
-                    // dataList and the rest of its merge is skipped. Otherwise type3 is appended
-                    // under the matching type2, and item.type2 is appended under the matching
-                    // type1.
+                    // under its type2, or it has no type3 and the tree holds its type2, the server
+                    // already has it, so the item is removed from dataList. Otherwise a type3 is
+                    // appended under the matching type2, or, when the tree lacks that type2,
+                    // item.type2 is appended under the matching type1.
                     val iterator = dataList.iterator()
                     while (iterator.hasNext()) {
                         // entries that are not ProductFullTypeModel are skipped
@@ -204,7 +204,8 @@ class ClassManagerActivity : ZKBaseTitleActivity<ActivityClassManagerBinding, DN
                                                     return@let
                                                 }
                                             }
-                                            it.child?.add(item.type3!!)
+                                            if (item.type3 == null) iterator.remove() else it.child?.add(item.type3)
+                                            return@let
                                         }
                                     }
                                     it.child?.add(item.type2!!)

@@ -273,9 +273,7 @@ class GoodsManagerActivity : ZKBaseTitleActivity<ActivityGoodsManagerBinding, DN
                     // A tree of size 0 returns before the tab listener is set and before
                     // typeTreeModel is replaced, so the previously loaded tree and selection stay
                     // in effect.
-                    if (it.size <= 1) {
-                        findViewById<SlidingTabLayout>(R.id.tablayout).visibility = View.GONE
-                    }
+                    findViewById<SlidingTabLayout>(R.id.tablayout).visibility = if (it.size <= 1) View.GONE else View.VISIBLE
                     if (it.size == 0)
                         return@onSuccess
 

@@ -63,11 +63,13 @@ class ProductJsonObserver(
                                         continue@l1
                                     }
                                 }
-                                // Otherwise the saved type3 and type2 are added under the matching
-                                // nodes.
-                                output3.child?.add(item.type3!!)
+                                // Otherwise a saved type3 is added under the type2 the tree holds; a
+                                // saved second level (no type3) is there already and is removed.
+                                if (item.type3 == null) iterator.remove() else output3.child?.add(item.type3)
+                                continue@l1
                             }
                         }
+                        // A saved type2 the tree lacks is added under its type1.
                         output2.child?.add(item.type2!!)
                     }
                 }

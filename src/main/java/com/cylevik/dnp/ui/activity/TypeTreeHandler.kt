@@ -25,11 +25,8 @@ class TypeTreeHandler private constructor(
     }
 
     private fun invoke(activity: BillingActivity, it: List<TypeTreeNodeModel>) {
-        // With one category or none, the tab strip is hidden, and this handler never makes it
-        // visible again.
-        if(it.size<=1){
-            activity.findViewById<SlidingTabLayout>(R.id.tablayout).visibility = View.GONE
-        }
+        // With one category or none, the tab strip is hidden; a reloaded tree with more shows it again.
+        activity.findViewById<SlidingTabLayout>(R.id.tablayout).visibility = if (it.size <= 1) View.GONE else View.VISIBLE
         // An empty tree returns here, so the existing pages, adapter and selection are kept and no
         // products are requested.
         if(it.size==0) return

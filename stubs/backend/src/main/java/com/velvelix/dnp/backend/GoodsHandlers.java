@@ -559,7 +559,7 @@ final class GoodsHandlers {
 
     /**
      * QuotProductModel: a goods entry as offered to one buyer. price is the buyer's quoted price
-     * (or the standard salePrice); isOutoffQuot/outoffQuot are true when the buyer has a
+     * (or the standard salePrice); isOutoffQuot is true when the buyer has a
      * quotation that leaves this goods out. Defaults for a new cart line: bookingNum 1,
      * centBasketNum 0, orderStatus 0.
      */
@@ -575,7 +575,7 @@ final class GoodsHandlers {
                 "goodsUnit", p.goodsUnit, "goodsPriceUnit", p.goodsPriceUnit, "saleType", p.saleType,
                 "stepLength", p.stepLength, "packingCapacity", p.packingCapacity, "packingMinUnit", p.packingMinUnit,
                 "standardPrice", standard, "price", price, "resalePrice", price, "bookingNum", 1.0,
-                "centBasketNum", 0.0, "orderStatus", 0L, "isOutoffQuot", out, "outoffQuot", out,
+                "centBasketNum", 0.0, "orderStatus", 0L, "isOutoffQuot", out,
                 "quotItemId", line == null ? null : line.id, "quotId", q == null ? null : q.id,
                 "buyerId", buyerId, "remark", "", "productTypeTitle1", p.typeTitle1,
                 "productTypeTitle2", p.typeTitle2, "productTypeTitle3", p.typeTitle3,

@@ -676,7 +676,7 @@ final class OrderHandlers {
                     "stepLength", l.stepLength, "price", l.price, "resalePrice", l.price,
                     "bookingNum", l.bookingNum, "centBasketNum", l.centBasketNum == null ? 0.0 : l.centBasketNum,
                     "orderItemId", l.id, "quotItemId", l.quotItemId, "remark", l.remark == null ? "" : l.remark,
-                    "orderStatus", o.orderStatus, "buyerId", o.buyerId, "isOutoffQuot", false, "outoffQuot", false));
+                    "orderStatus", o.orderStatus, "buyerId", o.buyerId, "isOutoffQuot", false));
             items.add(m);
         }
         Store.Buyer b = s.buyer(o.tenant, o.buyerId);
