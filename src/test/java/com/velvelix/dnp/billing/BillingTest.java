@@ -39,13 +39,14 @@ import com.velvelix.dnp.TestBackend;
 import com.velvelix.dnp.backend.Store;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import org.dhatim.fastexcel.reader.ReadableWorkbook;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -368,11 +369,14 @@ public class BillingTest {
     @Test
     public void todaysGoodsSummaryListsExportsAndOpensSorting() throws Exception {
         offlineOrder();
+        BuyerModel online = call(vm.getBuyerModel(), () -> vm.addOnlineBuyerModel(TestBackend.backend().registerOnlineBuyer("饭店", "13600000001")));
+        TestBackend.backend().placeOnlineOrder(online.getId(), null, null, List.of(Map.of("productId", goodsId("白菜"), "bookingNum", 3.0)));
         TodayOrderListActivity summary = Robolectric.buildActivity(TodayOrderListActivity.class).setup().get();
         RecyclerView rows = summary.findViewById(R.id.recyclerView).findViewById(R.id.rv);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertTrue(text(row(rows, 1), R.id.text_goodsName).startsWith("1.白菜"));
-        assertEquals("7.00", text(row(rows, 1), R.id.text_totalMoney));
+        // The online order only: 3 斤 at 3.5, not the offline order's 2 斤.
+        assertEquals("10.50", text(row(rows, 1), R.id.text_totalMoney));
 
         ((EditText) summary.findViewById(R.id.etSearch)).setText("菠");
         ((EditText) summary.findViewById(R.id.etSearch)).onEditorAction(3);
@@ -383,8 +387,11 @@ public class BillingTest {
 
         tap(summary, R.id.btnExport);
         File dir = summary.getExternalFilesDir("download/goodsSummary");
-        waitFor(() -> dir.list().length == 1 && dir.listFiles()[0].length() > 0);
-        assertTrue(new String(Files.readAllBytes(dir.listFiles()[0].toPath()), "UTF-8").contains("白菜"));
+        // Once written, the file is offered for sharing.
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        try (ReadableWorkbook xlsx = new ReadableWorkbook(dir.listFiles()[0])) {
+            assertEquals("白菜", xlsx.getFirstSheet().read().get(1).getCellText(0));
+        }
         tap(summary, R.id.tvSave);
         next(OnlineSortingActivity.class);
     }

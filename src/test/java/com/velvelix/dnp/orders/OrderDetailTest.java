@@ -82,12 +82,15 @@ public class OrderDetailTest {
         View item = Seller.row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0);
         assertEquals(seller.tag + "白菜", Seller.text(item, R.id.name));
         assertTrue(Seller.text(item, R.id.numStrOld).startsWith("3.0斤"));
+        assertEquals("0.0斤", Seller.text(item, R.id.realnumStr));
         ShadowDialog.getLatestDialog().dismiss();
 
         screen.findViewById(R.id.tv_comfirmed).performClick();
         Seller.await(() -> "已处理！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, seller.backend.order(code).sellerConfirmStatus);
         Seller.await(() -> screen.findViewById(R.id.tv_comfirmed).getVisibility() == View.GONE);
+        // The log reads the buyer's change as confirmed by the seller (已确认), not by the buyer.
+        Seller.await(() -> "已确认".equals(Seller.text(Seller.row(screen.findViewById(R.id.recyclerView_order), 1), R.id.tv_order_state_2)));
     }
 
     @Test
@@ -103,6 +106,8 @@ public class OrderDetailTest {
         Seller.await(() -> "已处理！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, seller.backend.order(code).sellerConfirmStatus);
         assertEquals(3.0, seller.backend.order(code).items.get(0).bookingNum, 0);
+        // The rejected change leaves no comparison: the goods row shows the order as it is again.
+        Seller.await(() -> Seller.text(Seller.row(((ZKBrv) screen.findViewById(R.id.recyclerView)).rv, 1), R.id.text_bookingNum).startsWith("3"));
 
         OrderDetalActivity stale = open(seller, other);
         Seller.await(() -> stale.findViewById(R.id.tv_comfirmed).getVisibility() == View.VISIBLE);

@@ -43,6 +43,7 @@ public class OrderRepaymentTest {
         OtherPaymentDetalActivity screen = open(seller, 0);
         View item = Seller.row((RecyclerView) screen.findViewById(R.id.recyclerView), 0);
         assertEquals(seller.tag + "白菜", Seller.text(item, R.id.name));
+        assertEquals("0.0", Seller.text(item, R.id.realnumStr));
         assertEquals("订单号 " + code, Seller.text(screen.getWindow().getDecorView(), R.id.tvOrderID));
         assertEquals("未结清", Seller.text(screen.getWindow().getDecorView(), R.id.tv_payStatus));
         screen.findViewById(R.id.tv_change).performClick();

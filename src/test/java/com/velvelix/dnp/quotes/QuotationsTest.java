@@ -231,6 +231,8 @@ public class QuotationsTest {
         RecyclerView grid = screen.findViewById(R.id.RecyclerGridview);
         idle(() -> texts(grid, R.id.tvCompanyName).size() == 3);
         assertEquals(List.of("白菜", "菠菜", "土豆"), texts(grid, R.id.tvCompanyName));
+        // 张三 has no quotation yet: every goods is out of it, to be put in.
+        assertEquals(List.of("加入", "加入", "加入"), texts(grid, R.id.tvright));
         // The second level: 全部, 叶菜, 根茎.
         RecyclerView second = screen.findViewById(R.id.rv_two);
         assertEquals(List.of("全部", "叶菜", "根茎"), texts(second, R.id.tvCompanyName));

@@ -560,7 +560,7 @@ final class GoodsHandlers {
     /**
      * QuotProductModel: a goods entry as offered to one buyer. price is the buyer's quoted price
      * (or the standard salePrice); isOutoffQuot/outoffQuot are true when the buyer has a
-     * quotation that leaves this goods out. Defaults for a new cart line: bookingNum 1,
+     * quotation that leaves this goods out, or none. Defaults for a new cart line: bookingNum 1,
      * centBasketNum 0, orderStatus 0.
      */
     static Map<String, Object> quotProduct(Store s, long tenant, Long buyerId, Store.Product p) {
@@ -570,7 +570,7 @@ final class GoodsHandlers {
         if (q != null) for (Store.QuotLine l : q.items) if (l.productId == p.id) line = l;
         double standard = p.salePrice == null ? 0 : p.salePrice;
         double price = line != null && (buyer == null || buyer.priceMethod != 2) ? line.price : standard;
-        boolean out = q != null && line == null;
+        boolean out = buyer != null && line == null;
         Map<String, Object> m = J.m("productId", p.id, "productName", p.goodsName, "goodsName", p.goodsName,
                 "goodsUnit", p.goodsUnit, "goodsPriceUnit", p.goodsPriceUnit, "saleType", p.saleType,
                 "stepLength", p.stepLength, "packingCapacity", p.packingCapacity, "packingMinUnit", p.packingMinUnit,

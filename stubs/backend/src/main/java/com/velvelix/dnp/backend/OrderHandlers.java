@@ -12,7 +12,8 @@ import com.velvelix.dnp.backend.BackendStub.ApiError;
 import com.velvelix.dnp.backend.BackendStub.J;
 import com.velvelix.dnp.backend.BackendStub.Raw;
 import com.velvelix.dnp.backend.BackendStub.Req;
-import java.nio.charset.StandardCharsets;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -25,6 +26,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import org.dhatim.fastexcel.Workbook;
+import org.dhatim.fastexcel.Worksheet;
 
 final class OrderHandlers {
     private OrderHandlers() {}
@@ -318,15 +321,28 @@ final class OrderHandlers {
         b.get("/onlineOrder/goodsSummary", r -> goodsSummary(s, r));
 
         b.get("/onlineOrder/exportGoodsSummary", r -> {
-            StringBuilder csv = new StringBuilder("\uFEFF商品,销售方式,下单量,下单单位,实供量,计价单位,单价,金额,订单数\n");
+            List<Object[]> rows = new ArrayList<>();
+            rows.add(new Object[]{"商品", "销售方式", "下单量", "下单单位", "实供量", "计价单位", "单价", "金额", "订单数"});
             for (Map<String, Object> m : goodsSummary(s, r)) {
-                csv.append(cell(m.get("goodsName"))).append(',').append(saleTypeName(((Number) m.get("saleType")).longValue())).append(',')
-                        .append(m.get("bookingNum")).append(',').append(cell(m.get("goodsUnit"))).append(',')
-                        .append(m.get("centBasketNum")).append(',').append(cell(m.get("goodsPriceUnit"))).append(',')
-                        .append(m.get("price")).append(',').append(m.get("amount")).append(',')
-                        .append(m.get("orderCount")).append('\n');
+                rows.add(new Object[]{m.get("goodsName"), saleTypeName(((Number) m.get("saleType")).longValue()),
+                        m.get("bookingNum"), m.get("goodsUnit"), m.get("centBasketNum"), m.get("goodsPriceUnit"),
+                        m.get("price"), m.get("amount"), m.get("orderCount")});
             }
-            return new Raw(csv.toString().getBytes(StandardCharsets.UTF_8), "text/csv; charset=utf-8", "goodsSummary.csv");
+            ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
+            try (Workbook book = new Workbook(xlsx, "dnp", "1.0")) {
+                Worksheet sheet = book.newWorksheet("商品汇总");
+                for (int i = 0; i < rows.size(); i++) {
+                    for (int c = 0; c < rows.get(i).length; c++) {
+                        Object v = rows.get(i)[c];
+                        if (v instanceof Number n) sheet.value(i, c, n);
+                        else if (v != null) sheet.value(i, c, v.toString());
+                    }
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return new Raw(xlsx.toByteArray(), "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+                    "goodsSummary.xlsx");
         });
 
         // ---- sorting (online orders) ----
@@ -566,8 +582,8 @@ final class OrderHandlers {
         h.status = needsConfirm ? 1 : 0;
         if (needsConfirm) {
             o.pendingBefore = h.before;
-            if (type == 1) o.buyerConfirmStatus = 1;
-            else o.sellerConfirmStatus = 1;
+            if (type == 1) o.buyerConfirmStatus = h.buyerConfirmStatus = 1;
+            else o.sellerConfirmStatus = h.sellerConfirmStatus = 1;
         }
         o.histories.add(h);
         o.updatedTime = h.createdTime;
@@ -626,7 +642,7 @@ final class OrderHandlers {
                 "goodsUnit", l.goodsUnit, "goodsPriceUnit", l.goodsPriceUnit, "packingCapacity", l.packingCapacity,
                 "packingMinUnit", l.packingMinUnit, "saleType", (int) l.saleType, "saleTypeName", saleTypeName(l.saleType),
                 "stepLength", l.stepLength, "price", l.price, "lastPrice", l.price, "bookingNum", l.bookingNum,
-                "centBasketNum", l.centBasketNum, "originalBookingNum", l.originalBookingNum,
+                "centBasketNum", l.centBasketNum == null ? 0.0 : l.centBasketNum, "originalBookingNum", l.originalBookingNum,
                 "originalGoodsUnit", l.originalGoodsUnit, "subTotal", l.subtotal(),
                 "subTotal1", Store.round((l.bookingNum == null ? 0 : l.bookingNum) * l.stepLength * l.price),
                 "remark", l.remark, "sorted", l.sorted, "sortingState", l.sorted ? 1L : 0L, "isTemp", l.isTemp,
@@ -653,7 +669,7 @@ final class OrderHandlers {
         Map<String, Object> m = J.m("orderId", o.id, "orderCode", o.code, "buyerId", o.buyerId,
                 "buyerName", o.buyerName, "buyerTel", b == null ? null : b.phone, "createdTime", o.createdTime,
                 "receiptDate", o.receiptDate, "remark", o.remark, "isOffline", o.isOffline, "items", items,
-                "diffList", o.histories.isEmpty() ? null : diff(lastHistory(o)),
+                "diffList", o.histories.isEmpty() || lastHistory(o).status == 3 ? null : diff(lastHistory(o)),
                 "orderAmount", s.orderAmount(o), "paiedAmount", st[0], "owedAmount", s.owed(o),
                 "centBasketAmount", 0.0, "payStatus", payStatus(s, o), "orderStatus", o.orderStatus,
                 "sellerConfirmStatus", o.sellerConfirmStatus, "buyerConfirmStatus", o.buyerConfirmStatus);
@@ -696,11 +712,11 @@ final class OrderHandlers {
                 "orderCode", o.code, "orderType", o.isOffline ? 1L : 2L);
         if (l.logType == 1) m.put("create", J.m("historyId", l.historyId, "orderAmount", l.orderAmount));
         if (l.logType == 2) {
-            long status = 0;
-            for (Store.History h : o.histories) if (l.historyId != null && h.id == l.historyId) status = h.status;
+            Store.History h = new Store.History();
+            for (Store.History x : o.histories) if (l.historyId != null && x.id == l.historyId) h = x;
             m.put("modify", J.m("historyId", l.historyId, "orderAmount", l.orderAmount, "centBasketAmount", 0.0,
-                    "status", (int) status, "sellerConfirmStatus", o.sellerConfirmStatus,
-                    "buyerConfirmStatus", o.buyerConfirmStatus));
+                    "status", (int) h.status, "sellerConfirmStatus", h.sellerConfirmStatus,
+                    "buyerConfirmStatus", h.buyerConfirmStatus));
         }
         if (l.logType == 4) {
             Store.Payment p = s.payment(o.tenant, l.paymentId);
@@ -737,7 +753,7 @@ final class OrderHandlers {
         Map<String, Object> m = J.m("id", l.id, "productId", l.productId, "goodsName", l.goodsName,
                 "goodsUnit", l.goodsUnit, "goodsPriceUnit", l.goodsPriceUnit, "saleType", l.saleType,
                 "saleTypeName", saleTypeName(l.saleType), "stepLength", l.stepLength, "bookingNum", l.bookingNum,
-                "centBasketNum", l.centBasketNum, "sellPrice", l.price, "totalSellPrice", l.subtotal(),
+                "centBasketNum", l.centBasketNum == null ? 0.0 : l.centBasketNum, "sellPrice", l.price, "totalSellPrice", l.subtotal(),
                 "centBasketTotalAmount", l.subtotal(), "brokenNum", 0.0, "productRemark", l.remark, "changeType", changeType);
         // Only the values that changed carry a record.
         if (before != null && !Objects.equals(before.bookingNum, l.bookingNum)) {
@@ -787,7 +803,7 @@ final class OrderHandlers {
         Map<Long, Map<String, Object>> by = new LinkedHashMap<>();
         Map<Long, Set<Long>> ordersBy = new LinkedHashMap<>();
         for (Store.Order o : s.ordersOf(r.tenant)) {
-            if (!J.inRange(o.createdTime, r.q("startDate"), r.q("endDate"))) continue;
+            if (o.isOffline || !J.inRange(o.createdTime, r.q("startDate"), r.q("endDate"))) continue;
             for (Store.Line l : o.items) {
                 if (l.rejected || !J.like(l.goodsName, r.q("goodsName"))) continue;
                 Map<String, Object> m = by.computeIfAbsent(l.productId, k -> J.m("productId", l.productId,
@@ -958,9 +974,4 @@ final class OrderHandlers {
     }
 
     static String saleTypeName(long t) { return t == 2 ? "整装整价" : t == 3 ? "整装散价" : "散售"; }
-
-    private static String cell(Object v) {
-        String t = v == null ? "" : v.toString();
-        return t.contains(",") || t.contains("\"") ? "\"" + t.replace("\"", "\"\"") + "\"" : t;
-    }
 }

@@ -195,6 +195,8 @@ public final class Store {
         public long historyType;
         /** Confirmation state of the change: 1 waiting, 2 confirmed, 3 rejected, 0 not needed. */
         public long status;
+        /** 1 on the side that had to confirm the change, else 0: kept as asked, whatever the answer. */
+        public long sellerConfirmStatus, buyerConfirmStatus;
         public String createdTime, operator;
         public List<Line> before, after;
         public double beforeAmount, afterAmount;
