@@ -79,7 +79,7 @@ public class SortingTest {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         vm = new ViewModelProvider(host).get(DNPViewModel.class);
         int n = ++seq * 1000 + (int) (System.nanoTime() % 1000);
-        TestBackend.signIn(host, vm, "sorter" + n, "139" + String.format("%08d", n));
+        TestBackend.signIn(host, vm, "sorter" + n, "135" + String.format("%08d", n));
         HashMap<String, Object> shop = new HashMap<>();
         shop.put("shopName", "鲜丰配送中心");
         TestBackend.Result<?> created = TestBackend.observe(host, vm.getShopData());
