@@ -40,6 +40,7 @@ class TitleView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     private val btnBack: LinearLayoutCompat
     private val btnMore: ImageView
+    private val btnMoreText: TextView
     private val titleText: TextView
     private val showAllText: TextView
     private val btnRight: TextView
@@ -69,6 +70,7 @@ class TitleView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         LayoutInflater.from(context).inflate(com.dranerio.common.R.layout.title_view, this)
         btnBack = findViewById(com.dranerio.common.R.id.btnBack)
         btnMore = findViewById(com.dranerio.common.R.id.btnMore)
+        btnMoreText = findViewById(com.dranerio.common.R.id.btnMoreText)
         titleText = findViewById(com.dranerio.common.R.id.title)
         showAllText = findViewById<TextView>(com.dranerio.common.R.id.tv_showall)
         btnRight = findViewById(com.dranerio.common.R.id.btnRight)
@@ -119,6 +121,12 @@ class TitleView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     fun setRightIcon(res: Int) {
         btnMore.setImageResource(res)
+        // The icons are plain shapes, so the word of what each does shows over it.
+        btnMoreText.text = when (res) {
+            com.dranerio.common.R.mipmap.icon_search -> "搜索"
+            com.dranerio.common.R.mipmap.ic_refresh -> "刷新"
+            else -> null
+        }
         showMoreButton(true)
     }
 
@@ -129,6 +137,7 @@ class TitleView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
      */
     fun showMoreButton(show: Boolean): TitleView {
         btnMore.visibility = if (show) View.VISIBLE else View.GONE
+        btnMoreText.visibility = btnMore.visibility
         if (show)
             btnRight.gone()
         return this

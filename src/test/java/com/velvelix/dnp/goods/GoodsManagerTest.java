@@ -1,7 +1,9 @@
 package com.velvelix.dnp.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +54,10 @@ public class GoodsManagerTest {
         two.getChildAt(2).performClick();
         TestBackend.idleUntil(() -> Goods.texts(list, R.id.name).equals(Arrays.asList("土豆")));
         assertEquals(Arrays.asList("薯类"), Goods.texts(a.findViewById(R.id.rv_three), R.id.tv_three));
-        // Search by name from the title's search icon.
+        // Search by name from the title's search icon, which shows its word.
+        TextView word = a.findViewById(R.id.btnMoreText);
+        assertEquals("搜索", word.getText().toString());
+        assertTrue(word.isShown());
         a.findViewById(R.id.btnMore).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         // It offers the first characters of the names shown as hints.
@@ -60,9 +66,12 @@ public class GoodsManagerTest {
         search.setText("白菜");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestBackend.idleUntil(() -> Goods.texts(list, R.id.name).equals(Arrays.asList("小白菜", "大白菜")));
+        // 取消搜索 takes the icon's place, and its word goes with it.
+        assertFalse(word.isShown());
         // 取消搜索 shows all goods again.
         a.findViewById(R.id.btnRight).performClick();
         TestBackend.idleUntil(() -> Goods.texts(list, R.id.name).size() == 3);
+        assertTrue(word.isShown());
     }
 
     /** Opens the edit screen of a goods entry from the list, as a tap on an on-sale row does. */
