@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.cylevik.dnp.viewmodel.DNPViewModel;
 import com.dranerio.common.ext.HttpResultCallBackKt;
+import com.dranerio.common.http.ZKHttpApi;
 import com.dranerio.core.http.httpbase.ResultStateWrapper;
 import com.dranerio.core.http.httpbase.exception.AppException;
 import com.velvelix.dnp.backend.BackendStub;
@@ -41,10 +42,44 @@ public final class TestBackend {
     }
 
     /**
+     * Lets requests still in flight from an earlier test (a screen it left loading) finish, and
+     * their results, with any follow-up requests those start, run on the main looper. Otherwise
+     * such a result runs during this test's sign-in: its follow-up request goes out without a token
+     * and gets a 401, whose logout ("退出", observed by every MainActivity built so far) clears the
+     * token the sign-in has just stored.
+     */
+    public static void finishLeftoverRequests() {
+        okhttp3.Dispatcher dispatcher;
+        try {
+            java.lang.reflect.Field client = ZKHttpApi.class.getDeclaredField("client");
+            client.setAccessible(true);
+            dispatcher = ((okhttp3.OkHttpClient) client.get(ZKHttpApi.INSTANCE)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        // A call leaves the count only after its result is posted to the main looper; running that
+        // result may start another call, which is waited for in turn.
+        BooleanSupplier busy = () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            while (busy.getAsBoolean() && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } while (busy.getAsBoolean() && System.currentTimeMillis() < end);
+        assertTrue("requests of an earlier test still running", !busy.getAsBoolean());
+    }
+
+    /**
      * Registers a seller on the stand-in (SMS code, then register) and logs in, through the
      * view model as the login screens do; the token is then stored.
      */
     public static String signIn(LifecycleOwner owner, DNPViewModel viewModel, String account, String phone) {
+        finishLeftoverRequests();
         BackendStub backend = backend();
         HashMap<String, Object> sms = new HashMap<>();
         sms.put("phone", phone);
