@@ -89,6 +89,9 @@ public class AddBuyerTest {
         form.findViewById(R.id.cb_state_remind).performClick();
         save(form);
         assertEquals("请输入赊欠限额", Seller.toast());
+        fill(form, R.id.et_creditLimited, ".");
+        save(form);
+        assertEquals("请输入赊欠限额", Seller.toast());
         form.findViewById(R.id.cb_state_remind).performClick();
         fill(form, R.id.etPhone, "12345");
         save(form);

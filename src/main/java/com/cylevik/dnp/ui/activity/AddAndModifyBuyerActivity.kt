@@ -50,7 +50,7 @@ class AddAndModifyBuyerActivity :
             }
             if (cb_state_remind.isChecked) {
                 // The limit is required only while the reminder is checked.
-                if (et_creditLimited.text.toString().isEmpty()) {
+                if (et_creditLimited.text.toString().toDoubleOrNull() == null) {
                     ZKToastUtils.showShort("请输入赊欠限额")
                     return@setOnRightTextClickListener
                 }
