@@ -461,7 +461,7 @@ class AddAndModifyGoodsActivity : ZKBaseTitleActivity<ActivityAddAndModifyGoodsB
                         select2 = pos
                         findViewById<EditText>(R.id.etName).visibility=View.GONE
                         findViewById<LinearLayout>(R.id.ll_goodsName).visibility = View.VISIBLE
-                        if (findViewById<EditText>(R.id.etMidName).text.toString().contains(mList[pos])) {
+                        if (findViewById<EditText>(R.id.etMidName).text.toString() != mList[pos] && findViewById<EditText>(R.id.etMidName).text.toString().contains(mList[pos])) {
                             findViewById<EditText>(R.id.etFitstName).setText(findViewById<EditText>(R.id.etMidName).text.toString().substringBefore(mList[pos]))
                             findViewById<EditText>(R.id.etLastName).setText(findViewById<EditText>(R.id.etMidName).text.toString().substringAfter(mList[pos]))
                             findViewById<EditText>(R.id.etMidName).setText(mList[pos])
