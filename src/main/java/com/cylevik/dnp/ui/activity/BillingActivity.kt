@@ -170,7 +170,7 @@ class BillingActivity : ZKBaseActivity<ActivityBillingBinding, DNPViewModel>() {
         }
         LiveEventBus
             .get("selectBuyer", BuyerModel::class.java)
-            .observeForever {
+            .observe(this) {
                 buyerModel = it
                 tvName.text = buyerModel?.name
                 buyerId = buyerModel?.id
@@ -180,7 +180,7 @@ class BillingActivity : ZKBaseActivity<ActivityBillingBinding, DNPViewModel>() {
             }
         LiveEventBus
             .get("modifyGoods", ArrayList::class.java)
-            .observeForever {
+            .observe(this) {
                 // The list is replaced rather than merged, so the cart's edits are taken as the
                 // full selection.
                 dataList.clear()
