@@ -66,7 +66,7 @@ class BluetoothSettingActivity : ZKBaseTitleActivity<ActivityBluetoothSettingBin
         titleView.setRightIcon(R.mipmap.ic_refresh)
         titleView.setOnMoreClickListener{
             // 检查蓝牙扫描权限是否已授予
-            if (ContextCompat.checkSelfPermission(mActivity,Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(mActivity,Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                 // 如果没有蓝牙扫描权限，动态请求权限
                 ActivityCompat.requestPermissions(mActivity,
                     arrayOf(Manifest.permission.BLUETOOTH_SCAN),
@@ -380,7 +380,7 @@ class BluetoothSettingActivity : ZKBaseTitleActivity<ActivityBluetoothSettingBin
     private fun openBle() {
         if (CXBlueTooth.getInstance().isBlueToothOpen()) {
             // 检查蓝牙扫描权限是否已授予
-            if (ContextCompat.checkSelfPermission(mActivity,Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(mActivity,Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                 // 如果没有蓝牙扫描权限，动态请求权限
                 ActivityCompat.requestPermissions(mActivity,
                     arrayOf(Manifest.permission.BLUETOOTH_SCAN),
