@@ -142,6 +142,7 @@ class BuyerDetailActivity : ZKBaseTitleActivity<ActivityBuyerDetailBinding, DNPV
         cb_state.singleClick {
             ckAuLogin.isChecked = false
             cb_state.isChecked = true
+            val hashMap  = HashMap<String,Any?>()
             hashMap["buyerId"] = id
             hashMap["priceMethod"] = 2L
             viewModel.changePriceMethodModel(hashMap as HashMap<String, Any>)
