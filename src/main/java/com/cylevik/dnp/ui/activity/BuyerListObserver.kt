@@ -12,7 +12,7 @@ import com.velvelix.dnp.R
 
 /**
  * Buyer list observer. It copies the list into typeTreeModel, shows the count, then loads goods
- * for the first buyer.
+ * for the selected buyer.
  */
 internal class BuyerListObserver(private val activity: OnlineSortingActivity) : (MutableList<SimpleBuyerModel>) -> Unit {
     override fun invoke(it: MutableList<SimpleBuyerModel>) {
@@ -28,8 +28,8 @@ internal class BuyerListObserver(private val activity: OnlineSortingActivity) : 
                 (activity.findViewById<RecyclerView>(R.id.left_recyclerView).adapter as? RecyclerAdapter)?.setSelectedPosition(0)
             }
 
-            // Goods are fetched for index 0 regardless of posit.
-            val simpleBuyerModel = activity.typeTreeModel?.get(0)
+            // Goods are fetched for the selected row (posit), or row 0 if posit is past the list.
+            val simpleBuyerModel = activity.typeTreeModel?.getOrNull(activity.posit ?: 0) ?: activity.typeTreeModel?.get(0)
             // Goods-sort mode uses the search text instead of a buyer. Empty text is sent as null.
             if (activity.goodssort == true) {
                 (activity.viewModel as DNPViewModel).getWaitSortGoodsSummary(
