@@ -84,6 +84,7 @@ class BuyerProcureDetalListActivity : ZKBaseTitleActivity<ActivityBuyerProcureDe
                         findView<LinearLayoutCompat>(R.id.ll_remark).visibility = View.GONE
                     } else {
                         findView<TextView>(R.id.remark).text = "备注:" + item.remark.toString()
+                        findView<LinearLayoutCompat>(R.id.ll_remark).visibility = View.VISIBLE
                     }
                     findView<TextView>(R.id.tv_owed).text = item.owedAmount.toString()
                     findView<TextView>(R.id.tv_goodsNames).text = item.goodsNames.toString()
