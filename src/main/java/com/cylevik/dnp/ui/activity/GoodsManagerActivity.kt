@@ -256,8 +256,8 @@ class GoodsManagerActivity : ZKBaseTitleActivity<ActivityGoodsManagerBinding, DN
                     // Search hints are the distinct first characters of the goods names on this
                     // page, e.g. "苹果", "苹果汁", "香蕉" give {"苹", "香"}. An empty page leaves the
                     // previous hints in place.
-                    val listData = it.items?.asSequence()?.map {
-                        it.goodsName?.first().toString()
+                    val listData = it.items?.asSequence()?.mapNotNull {
+                        it.goodsName?.firstOrNull()?.toString()
                     }?.toSet()
                     if (listData != null && listData.size > 0) {
                         this@GoodsManagerActivity.listData?.clear()
