@@ -9,6 +9,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
+
 import com.cylevik.dnp.bean.loginModel;
 import com.cylevik.dnp.ui.activity.LauncherActivity;
 import com.cylevik.dnp.ui.activity.LoginActivity;
@@ -61,6 +63,7 @@ public class SignInTest {
         tap(login, R.id.tv_psw_login);
         type(login, R.id.et_number, "u" + phone);
         type(login, R.id.et_password, "Pw1234");
+        tap(login, R.id.ckAuLogin);
         tap(login, R.id.tvLogin);
         idleUntil(login::isFinishing);
         assertEquals("ImproveMsgActivity", nextScreen());
@@ -104,6 +107,7 @@ public class SignInTest {
         tap(login, R.id.tvCode);
         idleUntil(() -> text(login, R.id.tvCode).endsWith("重新发送"));
         type(login, R.id.et_password, backend().lastCode(phone));
+        tap(login, R.id.ckAuLogin);
         tap(login, R.id.tvLogin);
         idleUntil(login::isFinishing);
         assertEquals("MainActivity", nextScreen());
@@ -121,6 +125,10 @@ public class SignInTest {
         assertEquals("手机号码不合法", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_number, phone);
         type(login, R.id.et_password, "123");
+        tap(login, R.id.tvLogin);
+        assertEquals("请同意" + login.getString(R.string.app_name) + "隐私政策", ShadowToast.getTextOfLatestToast());
+        assertFalse(((CheckBox) login.findViewById(R.id.ckAuLogin)).isChecked());
+        tap(login, R.id.ckAuLogin);
         tap(login, R.id.tvLogin);
         assertEquals("验证码不合法", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_password, "00000");

@@ -187,8 +187,6 @@ class LoginActivity : ZKBaseActivity<ActivityLoginBinding, DNPViewModel>() {
         //登陆
         findViewById<TextView>(R.id.tvLogin).singleClick {
 
-             findViewById<CheckBox>(R.id.ckAuLogin).isChecked=true
-
             //未勾选
                 if (findViewById<CheckBox>(R.id.ckAuLogin).isChecked == false) {
 
