@@ -7,6 +7,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Observer
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
@@ -42,6 +43,7 @@ class MainActivity : ZKBaseActivity<ActivityMainBinding, DNPViewModel>(), Bottom
     private var onlineOrderFragment: OnlineOrderFragment? = null//线上管理
     private var managerFragment: ManagerFragment? = null//管理
     private var mineFragment: MineFragment? = null//我的
+    private var logoutObserver: Observer<String>? = null
 
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -58,14 +60,21 @@ class MainActivity : ZKBaseActivity<ActivityMainBinding, DNPViewModel>(), Bottom
         super.initData()
         initBottomNavigationBar()
         //退出
-        LiveEventBus.get("退出", String::class.java).observeForever {
+        LiveEventBus.get("退出", String::class.java).observeForever(Observer<String> {
             ZKMmkvUtils.put("token", "")
             ZKMmkvUtils.put("rtoken", "")
             ZKMmkvUtils.removeKey("userInfo")
             LoginActivity.startLoginActivity(mActivity)
             mActivity.finish()
-        }
+        }.also { logoutObserver = it })
     }
+
+    override fun onDestroy() {
+        logoutObserver?.let { LiveEventBus.get("退出", String::class.java).removeObserver(it) }
+        logoutObserver = null
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not just the first launch, so the version check repeats when
@@ -122,8 +131,21 @@ class MainActivity : ZKBaseActivity<ActivityMainBinding, DNPViewModel>(), Bottom
     private fun setDefaultFragment() {
         mFragmentManager = supportFragmentManager
         val transaction = mFragmentManager?.beginTransaction()
-        oflineOrderFragment = OflineOrderFragment()
-        transaction?.add(R.id.frameLayout, oflineOrderFragment!!)
+        mFragmentManager?.fragments?.forEach {
+            when (it) {
+                is OflineOrderFragment -> oflineOrderFragment = it
+                is OnlineOrderFragment -> onlineOrderFragment = it
+                is ManagerFragment -> managerFragment = it
+                is MineFragment -> mineFragment = it
+            }
+        }
+        transaction?.let { hideFragment(it) }
+        if (oflineOrderFragment == null) {
+            oflineOrderFragment = OflineOrderFragment()
+            transaction?.add(R.id.frameLayout, oflineOrderFragment!!)
+        } else {
+            transaction?.show(oflineOrderFragment!!)
+        }
         transaction?.commit()
     }
 
