@@ -269,9 +269,9 @@ class OnlineSortingActivity : ZKBaseTitleActivity<ActivityOnlineSortingBinding, 
             }
 
         })
-        // observeForever is not bound to this activity's lifecycle, so posts to this key reach the
-        // block in any lifecycle state.
-        LiveEventBus.get("点击", String::class.java).observeForever { followUp ->
+        // The observer is bound to this activity's lifecycle, so posts to this key reach the block
+        // while the screen is active and it is removed when the activity is destroyed.
+        LiveEventBus.get("点击", String::class.java).observe(this) { followUp ->
 
             findViewById<AutoCompleteTextView>(R.id.etSearch).showDropDown();
             findViewById<AutoCompleteTextView>(R.id.etSearch).isFocusableInTouchMode = true;
