@@ -123,6 +123,9 @@ var name:String? = ""
                         }
                     }
                     else{
+                        tv_cancel.visibility=View.VISIBLE
+                        tv_change.visibility=View.GONE
+                        tv_off_debts.visibility=View.GONE
                         tv_cancel.singleClick { _ ->
                             DialogUtils.titleTwoBtnDialog(mActivity,"确定要删除订单吗?","删除后将不可恢复","确定删除",
                                 "我再想想", { _ ->
