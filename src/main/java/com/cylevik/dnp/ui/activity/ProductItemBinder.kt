@@ -44,11 +44,12 @@ internal class ProductItemBinder(
         }
         // Limits typed input to two decimal places.
         v.findView<EditText>(R.id.etValue).filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(2))
-        // The price is saved only on the Done action. Empty text leaves the model unchanged.
+        // The price is saved only on the Done action. Text that is not a number leaves the model
+        // unchanged.
         v.findView<EditText>(R.id.etValue).setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val text = v.findView<EditText>(R.id.etValue).text.toString()
-                if (text.isNotEmpty()) {
+                if (text.toDoubleOrNull() != null) {
                     if (model.isOutoffQuot == true) {
                         model.price = text.toDouble()
                     } else {
