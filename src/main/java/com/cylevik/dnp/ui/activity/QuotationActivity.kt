@@ -284,17 +284,18 @@ class QuotationActivity : ZKBaseTitleActivity<ActivityQuotationBinding, DNPViewM
                 imm.hideSoftInputFromWindow(v!!.windowToken, 0)
                 v!!.clearFocus()
                 val models = findViewById<RecyclerView>(R.id.RecyclerGridview).bindingAdapter.models
+                val newPrice = v.text.toString().toDoubleOrNull() ?: return super.dispatchTouchEvent(ev)
                 val o = models?.get(v.tag as Int)
                 var d: QuotProductModel? = if (o is QuotProductModel) o else null
                 // Items marked out of quotation only get their grid model updated. Otherwise the
                 // matching quotItems entries by productId also take the new price.
                 if (d?.isOutoffQuot == true) {//停售
-                    d?.price = (v.text.toString().toDouble())
+                    d?.price = newPrice
                 } else {
-                    d?.price = (v.text.toString().toDouble())
+                    d?.price = newPrice
                     quotDetailModel?.quotItems?.forEach {
                         if (it.productId == d?.productId) {
-                            it.price = v?.text.toString().toDouble()
+                            it.price = newPrice
                         }
                     }
                 }
