@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.widget.addTextChangedListener
+import androidx.lifecycle.Observer
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -66,11 +68,14 @@ class RateDetailsActivity : ZKBaseTitleActivity<ActivityRateDetailsBinding, DNPV
                 val tvRateMoney = findView<TextView>(R.id.tvRateMoney)
                 val tvRate = findView<TextView>(R.id.tvRate)
                 findView<TextView>(R.id.tvRateCode).text = model.code
+                (etAmount.tag as? TextWatcher)?.let { etAmount.removeTextChangedListener(it) }
+                (etPrice.tag as? TextWatcher)?.let { etPrice.removeTextChangedListener(it) }
+                (etName.tag as? TextWatcher)?.let { etName.removeTextChangedListener(it) }
                 etName.setText(model.name)
                 etAmount.setText(model.quantity.toString())
                 etPrice.setText(model.price.toString())
                 tvRate.text = model.taxRate.toString()
-                etAmount.addTextChangedListener(afterTextChanged = {
+                etAmount.tag = etAmount.addTextChangedListener(afterTextChanged = {
                     compute(
                         etPrice.text.toString(),
                         etAmount.text.toString(),
@@ -84,7 +89,7 @@ class RateDetailsActivity : ZKBaseTitleActivity<ActivityRateDetailsBinding, DNPV
                     // Puts the cursor after the existing quantity whenever focus changes.
                     txt?.let { it1 -> etAmount.setSelection(it1.length) }
                 }
-                etPrice.addTextChangedListener(afterTextChanged = {
+                etPrice.tag = etPrice.addTextChangedListener(afterTextChanged = {
                     compute(
                         etPrice.text.toString(),
                         etAmount.text.toString(),
@@ -93,7 +98,7 @@ class RateDetailsActivity : ZKBaseTitleActivity<ActivityRateDetailsBinding, DNPV
                         getModel()
                     )
                 })
-                etName.addTextChangedListener(afterTextChanged = {
+                etName.tag = etName.addTextChangedListener(afterTextChanged = {
                     getModel<AddRateBean>().name = it?.toString()
                 })
             }
@@ -191,6 +196,20 @@ class RateDetailsActivity : ZKBaseTitleActivity<ActivityRateDetailsBinding, DNPV
     }
 
     var commonList: List<AddRateBean> = ArrayList()
+
+    private val rateCodeObserver = Observer<RateCodeBean> {
+        // index is the row whose add-code button was tapped last, so the returned code and
+        // rate go back into that row.
+        dataList[index].code = it?.code
+        dataList[index].taxRate = it?.taxRate?.toDouble()
+        recyclerView.adapter?.notifyItemChanged(index)
+    }
+
+    override fun onDestroy() {
+        LiveEventBus.get("rateCode", RateCodeBean::class.java).removeObserver(rateCodeObserver)
+        super.onDestroy()
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     override fun initViewObservable() {
         super.initViewObservable()
@@ -231,13 +250,7 @@ class RateDetailsActivity : ZKBaseTitleActivity<ActivityRateDetailsBinding, DNPV
         }
         LiveEventBus
             .get("rateCode", RateCodeBean::class.java)
-            .observeForever {
-                // index is the row whose add-code button was tapped last, so the returned code and
-                // rate go back into that row.
-                dataList[index].code = it?.code
-                dataList[index].taxRate = it?.taxRate?.toDouble()
-                recyclerView.adapter?.notifyItemChanged(index)
-            }
+            .observeForever(rateCodeObserver)
     }
 
     companion object {
@@ -250,7 +263,7 @@ class RateDetailsActivity : ZKBaseTitleActivity<ActivityRateDetailsBinding, DNPV
     }
 
     fun compute(pri: String, num: String, textView: TextView, tv_rate: TextView, item: AddRateBean) {
-        if (pri.isNotEmpty() && num.isNotEmpty()) {
+        if (pri.toDoubleOrNull() != null && num.toDoubleOrNull() != null) {
             val price: Double = pri.toDouble()
             val quantity: Double = num.toDouble()
             val p: Double = price * quantity
@@ -292,9 +305,10 @@ class RateDetailsActivity : ZKBaseTitleActivity<ActivityRateDetailsBinding, DNPV
         if (amountString != null) {
             totalAmount = amountString.toDouble()
         }
-        // Save goes ahead only when the rows sum exactly to the invoice amount: rows 10.5 and 20
-        // match an amount of "30.5". A null amount never matches, so it always shows the toast.
-        if(totalDouble==totalAmount){
+        // Save goes ahead only when the rows sum, rounded to 2 places, to the invoice amount: rows
+        // 10.5 and 20 match an amount of "30.5". A null amount never matches, so it always shows
+        // the toast.
+        if(totalAmount != null && BigDecimal(totalDouble).setScale(2, RoundingMode.HALF_UP).compareTo(BigDecimal(totalAmount).setScale(2, RoundingMode.HALF_UP)) == 0){
             data?.items = dataList
             data?.invoiceType = invoiceType
             viewModel.create(this.data)
