@@ -114,7 +114,7 @@ class RecognizeActivity : ZKBaseTitleActivity<ActivityRecognizeBinding, DNPViewM
         }
 
         // Requests the QR content again each time "刷新" is posted.
-        LiveEventBus.get("刷新", String::class.java).observeForever {
+        LiveEventBus.get("刷新", String::class.java).observe(this) {
             viewModel.foundEWM()
         }
     }
