@@ -111,13 +111,19 @@ class SelectDishesActivity : ZKBaseActivity<ActivitySelectDishesBinding, DNPView
             {
                 // This must use the same status test as the display branch above, so the edited
                 // number goes back to the field it was read from.
+                val numValue = centBasketNum.text.toString().toDoubleOrNull()
+                val priceValue = tt_value.text.toString().toDoubleOrNull()
+                if (numValue == null || priceValue == null) {
+                    ZKToastUtils.showShort("请输入有效数字")
+                    return@getNextcall
+                }
                 if (orderItemBean?.orderStatus!!.toInt() >= 3) {
-                    orderItemBean?.centBasketNum = centBasketNum.text.toString().toDouble()
+                    orderItemBean?.centBasketNum = numValue
                 } else {
-                    orderItemBean?.bookingNum = centBasketNum.text.toString().toDouble()
+                    orderItemBean?.bookingNum = numValue
                 }
                 // The price is read from the tt_value text.
-                orderItemBean?.price = tt_value.text.toString().toDouble()
+                orderItemBean?.price = priceValue
 
                 // A zero price needs a confirmation dialog. The save below runs only when the user
                 // confirms.
