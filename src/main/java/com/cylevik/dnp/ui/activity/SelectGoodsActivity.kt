@@ -382,6 +382,7 @@ class SelectGoodsActivity : ZKBaseTitleActivity<ActivitySelectGoodsBinding, DNPV
             }
             //第一步先计算金额  把所有数量乘以价格相加
             getOrderDetail()
+            RecyclerGridview.bindingAdapter.notifyDataSetChanged()
         }
     }
 
