@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The owed buyers and writing off their debts, whole or by chosen orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,13 @@ public class DebtTest {
         Seller.tap(choose.findViewById(R.id.ckAuLogin));
         ZKBrv list = choose.findViewById(R.id.recyclerView);
         Seller.await(() -> list.getModelsCount() == 2);
+        // A reload drops the choice, and save then has nothing to send.
+        Seller.row(choose, 0).performClick();
+        Seller.tap(choose.findViewById(R.id.ckAuLogin));
+        Seller.await(() -> text(choose, R.id.tv_heji).equals("已选( 0单)") && list.getModelsCount() == 2);
+        ShadowToast.reset();
+        Seller.tap(choose.findViewById(R.id.tvSave));
+        assertEquals("至少选择一个订单", Seller.toast());
         Seller.row(choose, 0).findViewById(R.id.ckOrder).performClick();
         assertEquals("已选( 1单)", text(choose, R.id.tv_heji));
         Seller.row(choose, 1).performClick();

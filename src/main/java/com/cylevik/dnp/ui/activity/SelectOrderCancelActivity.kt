@@ -26,6 +26,7 @@ import com.dranerio.common.utils.singleClick
 import com.dranerio.common.widget.TitleView
 import com.dranerio.common.widget.brv.ZKBrv
 import java.io.Serializable
+import java.util.Locale
 
 class SelectOrderCancelActivity :
     ZKBaseTitleActivity<ActivitySelectOrderCancelBinding, DNPViewModel>() {
@@ -93,7 +94,7 @@ class SelectOrderCancelActivity :
                     owedOrderModel = this.checkedModels
                     val allTotalMoney = owedOrderModel?.sumOf { it.owedAmount!! }
                     // Two decimals, for example owed amounts 12.5 and 3 give "15.50".
-                    val total = String.format("%.2f", allTotalMoney)
+                    val total = String.format(Locale.ROOT, "%.2f", allTotalMoney)
                     this@SelectOrderCancelActivity.findViewById<TextView>(R.id.tv_total).text = total
                     notifyItemChanged(position)
 
@@ -156,6 +157,7 @@ class SelectOrderCancelActivity :
                 findViewById<TextView>(R.id.tv_heji).text = "已选( 0单)"
                 findViewById<TextView>(R.id.tv_total).text = "0"
                 findViewById<ZKBrv>(R.id.recyclerView).bindingAdapter.checkedAll(false)
+                owedOrderModel = null
 
             }
             onFailed {
