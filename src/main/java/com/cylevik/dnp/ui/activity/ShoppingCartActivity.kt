@@ -55,13 +55,13 @@ class ShoppingCartActivity : ZKBaseTitleActivity<ActivityShoppingCartBinding, DN
                 val item = getModel<QuotProductModel>()
                 findView<TextView>(R.id.name).text = item.goodsName
                 findView<TextView>(R.id.value).text = item.price.toString()
-                // Status 3 or above shows price × centBasketNum; otherwise bookingNum × stepLength
-                // × price, e.g. 2 × 5 × 3.0 = "30.00". Each field used must be non-null or !!
-                // throws.
+                // Status 3 or above shows centBasketNum × stepLength × price; otherwise bookingNum
+                // × stepLength × price, e.g. 2 × 5 × 3.0 = "30.00". Each field used must be
+                // non-null or !! throws.
                 findView<TextView>(R.id.allValue).text =
                     (if (item.orderStatus!!.toInt() >= 3) String.format(
                         "%.2f",
-                        item.price?.let { item.centBasketNum?.times(it) }) else String.format(
+                        item.price?.let { p -> item.stepLength?.let { s -> item.centBasketNum?.times(s * p) } }) else String.format(
                         "%.2f", (item.bookingNum!! * item.stepLength!! * item.price!!)
                     ))
                 findView<TextView>(R.id.numStr).text = item.bookingNum.toString() + item.goodsUnit
