@@ -347,6 +347,22 @@ public class SortingTest {
     }
 
     @Test
+    public void anUnsortedItemKeepsItsWeightWhileNoTagIsRead() {
+        Store.Order o = order(buyer("张三"), day, product("白菜"));
+        o.items.get(0).centBasketNum = 1.5;
+        OnlineSortingActivity screen = sorting(false);
+        RecyclerView grid = screen.findViewById(R.id.RecyclerGridview);
+        awaitRows(grid, R.id.tvCompanyName, "白菜");
+        grid.getChildAt(0).findViewById(R.id.Realtive).performClick();
+        SortingDishesActivity dishes = next(SortingDishesActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("1.5", text(dishes, R.id.centBasketNum));
+        press(dishes, R.id.print);
+        TestBackend.idleUntil(() -> o.items.get(0).sorted);
+        assertEquals(1.5, o.items.get(0).centBasketNum, 0);
+    }
+
+    @Test
     public void connectsAPrinterAndReconnectsItOnTheNextVisit() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         adapter.enable();

@@ -235,12 +235,13 @@ class SortingDishesActivity : ZKBaseActivity<ActivitySortingDishesBinding, DNPVi
             mRunnable = Runnable {
                 if (!hasInput) {
                     var mTagInfo = praseIntent(mIntent,0,null).trim()
-                    val numberVoce = if (mTagInfo.isEmpty()) "0" else mTagInfo
+                    val currentNum = findViewById<TextView>(R.id.centBasketNum).text.toString()
+                    val numberVoce = if (mTagInfo.isEmpty()) currentNum else mTagInfo
                     var voice: String = try {
                         numberVoce.toDouble()
                         numberVoce
                     } catch (e: Exception) {
-                        "0"
+                        currentNum
                     }
                     findViewById<TextView>(R.id.centBasketNum).text = voice
                     mHandler.postDelayed(mRunnable!!, 1000);
