@@ -217,7 +217,7 @@ class TodayOrderListActivity : ZKBaseTitleActivity<ActivityTodayOrderListBinding
             val  fileName=("${userInfo  ?.id }-${userInfo  ?.name }-${ZKDateFormatUtil.getNewDateStr(starDate,"yyyy-MM-dd","yyyy年MM月dd日")} 至 ${ZKDateFormatUtil.getNewDateStr(endDate,"yyyy-MM-dd","yyyy年MM月dd日")}_商品汇总"+
                     "${(if(searchValue.isEmpty()) "" else  "(${searchValue})")}"+".xlsx")
 
-            viewModel.exportGoodsSummary(this,findViewById<EditText>(R.id.etSearch).text.toString(),starDate, endDate,fileName){
+            viewModel.exportGoodsSummary(this,searchValue,starDate, endDate,fileName){
                 ZKToastUtils.showShort(it.errorMsg)
             }
         }
