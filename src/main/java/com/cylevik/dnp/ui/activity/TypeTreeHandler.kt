@@ -105,8 +105,8 @@ class TypeTreeHandler private constructor(
     private fun invoke(activity: QuotationActivity, list: List<TypeTreeNodeModel>) {
 
         // 列表不超过一项时隐藏标签栏，列表为空时直接返回
-        if (list.size <= 1) activity.findViewById<SlidingTabLayout>(R.id.tablayout).visibility =
-            View.GONE
+        activity.findViewById<SlidingTabLayout>(R.id.tablayout).visibility =
+            if (list.size <= 1) View.GONE else View.VISIBLE
         // Tabs hide for zero or one category; with none, fragments, adapters and the previous type
         // tree are left as they were.
         if (list.size == 0) return
