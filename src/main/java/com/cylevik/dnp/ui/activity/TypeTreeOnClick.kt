@@ -20,11 +20,11 @@ internal class TypeTreeOnClick(private val activity: BillingActivity) : (Binding
         activity.typeTreeModel?.get(activity.positionindex)?.children?.forEach { node ->
             node.check = node.value == holder.getModel<TypeTreeNodeModel>().value
             // typeId2 in the query below comes from the tapped node's first child.
-            activity.selectTreeModel=activity.typeTreeModel?.get(activity.positionindex)?.children?.get(holder.modelPosition)?.children?.get(0)
+            activity.selectTreeModel=activity.typeTreeModel?.get(activity.positionindex)?.children?.get(holder.modelPosition)?.children?.firstOrNull()
         }
         // A full refresh is needed because check can change on several rows at once.
         activity.findViewById<RecyclerView>(R.id.rv_two).bindingAdapter.notifyDataSetChanged()
-        activity.findViewById<RecyclerView>(R.id.rv_three).adapter = RecyclerHorizontalAdapter(activity.mActivity, activity.typeTreeModel?.get(activity.positionindex)?.children?.get(holder.modelPosition)?.children!!,activity.ThreeClickCallback())
+        activity.findViewById<RecyclerView>(R.id.rv_three).adapter = RecyclerHorizontalAdapter(activity.mActivity, activity.typeTreeModel?.get(activity.positionindex)?.children?.get(holder.modelPosition)?.children ?: emptyList(),activity.ThreeClickCallback())
         (activity.viewModel as DNPViewModel).getQuotProductsPageModel(activity.buyerId, activity.searchstr, activity.typeTreeModel?.get(activity.positionindex)?.id, null, activity.selectTreeModel?.id)
     }
 }
