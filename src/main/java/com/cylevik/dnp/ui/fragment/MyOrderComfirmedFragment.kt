@@ -62,6 +62,7 @@ class MyOrderComfirmedFragment :
                         // and the literal "null" text hide the remark row.
                         findView<LinearLayout>(R.id.ll_remark).visibility = View.GONE
                     } else {
+                        findView<LinearLayout>(R.id.ll_remark).visibility = View.VISIBLE
                         findView<TextView>(R.id.remark).text = "备注:${model.orderRemark}"
                     }
                     when (model.sellerConfirmStatus) {
