@@ -96,7 +96,7 @@ class NoQuotationFragment : ZKBaseFragment<FragmentClientBinding, DNPViewModel>(
 
         // Any String posted under this key reloads the list; the payload is ignored.
         LiveEventBus.get("刷新", String::class.java)
-            .observeForever {
+            .observe(viewLifecycleOwner) {
                 requireView().findViewById<ZKBrv>(R.id.recyclerView).page.autoRefresh()
             }
     }
