@@ -55,6 +55,7 @@ class OtherOrderComfirmedFragment : ZKBaseFragment<FragmentClientBinding, DNPVie
                     if (dataBean.orderRemark.isNullOrEmpty()) {
                         findView<LinearLayout>(R.id.ll_remark).visibility = View.GONE
                     } else {
+                        findView<LinearLayout>(R.id.ll_remark).visibility = View.VISIBLE
                         findView<TextView>(R.id.remark).text = "备注:" + dataBean.orderRemark
                     }
                     val tvState = findView<TextView>(R.id.tv_state)
