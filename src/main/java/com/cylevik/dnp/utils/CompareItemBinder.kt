@@ -36,19 +36,24 @@ internal class CompareItemBinder(private val thisApply: RecyclerView) :
             model.centBasketNum
                 .toString() + (if (model.goodsPriceUnit != null) model.goodsPriceUnit else "")
 
-        // Only changeType 1 and 3 set the status badge; any other value, or null, leaves the
-        // status view untouched.
+        // Only changeType 1 and 3 set the status badge; any other value, or null, hides the
+        // status view.
         if (model.changeType != null && model.changeType!! == 1) {
             holder.findView<TextView>(R.id.status).visibility = View.VISIBLE
             holder.findView<TextView>(R.id.status).text = "增"
+            holder.findView<TextView>(R.id.status).background =
+                thisApply.resources.getDrawable(R.color.theme)
         } else if (model.changeType != null && model.changeType!! == 3) {
             holder.findView<TextView>(R.id.status).visibility = View.VISIBLE
             holder.findView<TextView>(R.id.status).text = "删"
             holder.findView<TextView>(R.id.status).background =
                 thisApply.resources.getDrawable(R.color.theme_red)
+        } else {
+            holder.findView<TextView>(R.id.status).visibility = View.GONE
         }
 
-        // Each old-value view is shown only when its change record exists.
+        // Each old-value view is shown only when its change record exists. Otherwise it is
+        // invisible, as the layout starts it, so the row keeps its columns.
         if (model.bookingNumChange != null) {
             holder.findView<TextView>(R.id.numStrOld).visibility = View.VISIBLE
             val s =
@@ -65,6 +70,8 @@ internal class CompareItemBinder(private val thisApply: RecyclerView) :
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             holder.findView<TextView>(R.id.numStrOld).text = span
+        } else {
+            holder.findView<TextView>(R.id.numStrOld).visibility = View.INVISIBLE
         }
         if (model.centBasketNumChange != null) {
             holder.findView<TextView>(R.id.realnumStrOld).visibility = View.VISIBLE
@@ -78,6 +85,8 @@ internal class CompareItemBinder(private val thisApply: RecyclerView) :
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             holder.findView<TextView>(R.id.realnumStrOld).text = span
+        } else {
+            holder.findView<TextView>(R.id.realnumStrOld).visibility = View.INVISIBLE
         }
         if (model.priceChange != null) {
             holder.findView<TextView>(R.id.valueOld).visibility = View.VISIBLE
@@ -90,6 +99,8 @@ internal class CompareItemBinder(private val thisApply: RecyclerView) :
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             holder.findView<TextView>(R.id.valueOld).text = span
+        } else {
+            holder.findView<TextView>(R.id.valueOld).visibility = View.INVISIBLE
         }
     }
 
