@@ -14,7 +14,7 @@ class DecimalDigitsInputFilter constructor(private val digitsAfterDecimalPoint: 
             return null
 
         var count = 0
-        for (aDest in dest) {
+        for (aDest in dest.removeRange(dstart, dend)) {
             if (aDest == '.')
                 count++
         }
@@ -25,13 +25,13 @@ class DecimalDigitsInputFilter constructor(private val digitsAfterDecimalPoint: 
         }
 
         //组合输入字符
-        val str = "" + dest + source
+        val str = "" + dest.replaceRange(dstart, dend, source.subSequence(start, end))
 
-        //如果有 . 字符，可点后只允许两位小数
+        //如果有 . 字符，可点后只允许 digitsAfterDecimalPoint 位小数
         var index = str.indexOf('.')
-        // Rejects more than two digits after the dot: "1.234" has length 5 and index 1, and 5 - 1
-        // = 4 > 3.
-        if (index != -1 && (str.length - index > 3)) {
+        // Rejects more than digitsAfterDecimalPoint digits after the dot: with two, "1.234" has
+        // length 5 and index 1, and 5 - 1 = 4 > 3.
+        if (index != -1 && (str.length - index > digitsAfterDecimalPoint + 1)) {
             return ""
         }
         //总位数限制

@@ -73,7 +73,10 @@ public class AddGoodsTest {
         type(a, R.id.tv_sell_input, "3.5");
         a.findViewById(R.id.ll_add_sale_type).performClick();
         ((TextView) row(a, 1).findViewById(R.id.tv_guige_input)).setText("10");
-        ((TextView) row(a, 1).findViewById(R.id.tv_sell_input)).setText("30");
+        // 3.00 corrected to 30.00 by typing a 0 after the 3.
+        EditText sell = row(a, 1).findViewById(R.id.tv_sell_input);
+        sell.setText("3.00");
+        sell.getText().insert(1, "0");
         save(a);
         TestBackend.idleUntil(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
