@@ -484,6 +484,7 @@ object DialogUtils {
             mDialog.dismiss()
         }
         mDialog.setOnDismissListener {
+            LiveEventBus.get<Any?>("UnitBeanRefresh").removeObserver(observer)
             mDialog.dismiss()
         }
         mDialog.show()
