@@ -9,6 +9,7 @@ import android.widget.ListPopupWindow
 import android.widget.RadioButton
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.velvelix.dnp.R
 import com.cylevik.dnp.adapter.PopWindowAdapter
@@ -44,6 +45,17 @@ class SaleTypeView(
     private var m_onMySurePrint: (() -> Unit)? = null
 
     internal var listPopupWindow: ListPopupWindow? = ListPopupWindow(context)
+
+    private val unitObserver = Observer<String> {
+        tv_guige_unit1.text = it
+        STATIC_MinUnit = it
+
+        //售卖单位类型为售卖按斤
+        if (mSaleType?.saleType == 1L) {
+            tv_sell_unit.text = it
+            STATIC_VAR = tv_sell_unit.text.toString()
+        }
+    }
 
     init {
         // Attaches the layout to this view; the synthetic view references below resolve only after
@@ -193,16 +205,7 @@ class SaleTypeView(
         // Every view that subscribes here receives each minimum unit posted under "unit",
         // including this one. The minimum-unit label and STATIC_MinUnit are updated, and in
         // by-weight mode (saleType 1) the sell unit and STATIC_VAR follow it too.
-        LiveEventBus.get("unit",String::class.java).observeForever {
-            tv_guige_unit1.text = it
-            STATIC_MinUnit = it
-
-            //售卖单位类型为售卖按斤
-            if (mSaleType?.saleType == 1L) {
-                tv_sell_unit.text = it
-                STATIC_VAR = tv_sell_unit.text.toString()
-            }
-        }
+        LiveEventBus.get("unit",String::class.java).observeForever(unitObserver)
 
         // Passes this view to the owner's callback so the owner can remove it.
         tv_delete.singleClick(block = {
@@ -403,8 +406,15 @@ class SaleTypeView(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        LiveEventBus.get("unit",String::class.java).removeObserver(unitObserver)
+        LiveEventBus.get("unit",String::class.java).observeForever(unitObserver)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        LiveEventBus.get("unit",String::class.java).removeObserver(unitObserver)
         println("View销毁了")
     }
 }
