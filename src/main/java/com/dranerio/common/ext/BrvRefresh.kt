@@ -10,9 +10,12 @@ suspend fun <T : Any> brvRefresh(
     block: suspend () -> BaseResponse<T>
 ) {
     callBack.loading?.invoke(true)
-    val baseResponse = block()
-    // If block throws, loading(false) is never sent.
-    callBack.loading?.invoke(false)
+    val baseResponse = try {
+        block()
+    } finally {
+        // loading(false) is sent whether or not block throws.
+        callBack.loading?.invoke(false)
+    }
     if (baseResponse.isSuccess()) {
         callBack.success?.invoke(baseResponse.responseData)
     } else {
