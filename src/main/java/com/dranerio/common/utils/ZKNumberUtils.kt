@@ -1,6 +1,8 @@
 package com.dranerio.common.utils
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 object ZKNumberUtils {
     /**
@@ -22,7 +24,7 @@ object ZKNumberUtils {
         var valueStr = "0.00"
         if (number1 != 0.00) {
             // Rounds to two decimals, e.g. 1234.5 -> 1234.50.
-            valueStr = DecimalFormat("#0.00").format(number1)
+            valueStr = DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(number1)
             if (valueStr.substring(0, 1) == ".") {
                 valueStr = "0$valueStr"
             }
