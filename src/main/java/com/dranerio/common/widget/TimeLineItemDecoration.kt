@@ -166,7 +166,7 @@ class TimeLineItemDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         c: Canvas
     ) {
-        val index = parent.getChildAdapterPosition(parent.getChildAt(position))
+        val index = position
 
         // Children before the active one get an active line and dot. The active child gets an
         // active dot with an inactive line below it. Later children are fully inactive.
