@@ -33,8 +33,8 @@ public class ZKBottomInputEmojiView extends FrameLayout {
     private InputClickListener mOnSendClickListener;
     private Activity mActivity;
     /**
-     * Needs mActivity, which only setKeyboardListener assigns. showInputMethod and
-     * hideSoftKeyboard also depend on it, so call setKeyboardListener first.
+     * Needs mActivity, which only setKeyboardListener assigns. showInputMethod
+     * also depends on it, so call setKeyboardListener first.
      */
     public Runnable showTextRunnable = new Runnable() {
         @Override
@@ -224,7 +224,7 @@ public class ZKBottomInputEmojiView extends FrameLayout {
     }
 
     public void hideSoftKeyboard() {
-        InputMethodManager systemService = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager systemService = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         systemService.hideSoftInputFromWindow(inputEditText.getWindowToken(), 0);
         inputEditText.clearFocus();
     }
