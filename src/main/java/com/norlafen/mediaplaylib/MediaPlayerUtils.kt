@@ -14,7 +14,10 @@ class MediaPlayerUtils {
     }
 
     fun start() {
-        player?.setOnCompletionListener { it.release() }
+        player?.setOnCompletionListener {
+            it.release()
+            if (player === it) player = null
+        }
         player?.start()
     }
 }
