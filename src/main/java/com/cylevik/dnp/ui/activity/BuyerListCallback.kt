@@ -40,10 +40,10 @@ internal class BuyerListCallback(
                     )
                 }
                 // Search suggestions: distinct first characters of buyer names, in rows of four
-                listData = datalist?.map { it.buyerName?.first().toString() }?.toSet()
+                listData = datalist?.mapNotNull { it.buyerName?.firstOrNull()?.toString() }?.toSet()
                     ?.windowed(4, 4, true)
                 // Example: names Li, Lu and Wang give the letters L and W, so one row [L, W]. Five
-                // distinct letters give [4] and [1]. A null name adds the text "null".
+                // distinct letters give [4] and [1]. A null or empty name adds nothing.
                 listAdapter = ListAdapter(
                     getMActivity(),
                     listData!!,

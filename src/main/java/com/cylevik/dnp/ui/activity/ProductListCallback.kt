@@ -33,7 +33,7 @@ internal class ProductListCallback(
                     dataNewGoodslist?.getOrNull(posit!!)?.isTemp, time
                 )
                 // Search suggestions: distinct first characters of goods names, in rows of four
-                listData = dataNewGoodslist?.map { it.goodsName?.first().toString() }?.toSet()
+                listData = dataNewGoodslist?.mapNotNull { it.goodsName?.firstOrNull()?.toString() }?.toSet()
                     ?.windowed(4, 4, true)
                 // Example: goods names Apple, Avocado and Bean give the letters A and B, so one
                 // row [A, B].

@@ -16,7 +16,7 @@ class ProductListHandler(private val activity: QuotationActivity) :
         productAdapter.bindingAdapter.models = it
 
         // 获取不重复的首字母，并将其添加到列表数据中
-        val uniqueFirstChars = it.asSequence().map(FirstCharMapper).toSet()
+        val uniqueFirstChars = it.asSequence().mapNotNull(FirstCharMapper).toSet()
 
         // An empty result leaves the previous listData untouched; the set keeps first-seen order,
         // e.g. Apple, Beet, Avocado gives A, B.

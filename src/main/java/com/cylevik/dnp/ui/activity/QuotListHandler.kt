@@ -11,7 +11,7 @@ class QuotListHandler(private val activity: BillingActivity) : Function1<List<Qu
         // even when no initials are found.
         activity.findViewById<RecyclerView>(R.id.RecyclerGridview).bindingAdapter.setModels(it)
         // First character of each goods name, used as the index list
-        val items = it.asSequence().map { it.goodsName?.first().toString() }.toSet()
+        val items = it.asSequence().mapNotNull { it.goodsName?.firstOrNull()?.toString() }.toSet()
         // The index list is replaced only when there is at least one initial, so an empty result
         // keeps the previous index.
         if (items.size > 0) {

@@ -236,10 +236,9 @@ class SelectGoodsActivity : ZKBaseTitleActivity<ActivitySelectGoodsBinding, DNPV
                     findViewById<RecyclerView>(R.id.RecyclerGridview).bindingAdapter.models =
                         it
                     // The first character of each goods name feeds the search dialog's
-                    // suggestions. A null name becomes the string "null", and an empty name makes
-                    // first() throw.
-                    val listFirstName = it.asSequence().map {
-                        it.goodsName?.first().toString()
+                    // suggestions. A null or empty name adds nothing.
+                    val listFirstName = it.asSequence().mapNotNull {
+                        it.goodsName?.firstOrNull()?.toString()
                     }.toSet()
                     // An empty result keeps the previous suggestions rather than clearing them.
                     if (listFirstName.size > 0) {
