@@ -314,19 +314,19 @@ class SaleTypeView(
         tv_guige_input.filters = arrayOf(DecimalDigitsInputFilter(2))
     }
 
-    // Returns false and focuses the first empty required field; nothing is written then. This
-    // block parameter shadows the constructor's block. If mSaleType is null, nothing is stored but
-    // true is still returned.
+    // Returns false and focuses the first required field that is empty or not a number; nothing
+    // is written then. This block parameter shadows the constructor's block. If mSaleType is null,
+    // nothing is stored but true is still returned.
     fun getValue(block: (String) -> Unit):Boolean {
 
-        if (tv_sell_input.text.toString().isNullOrEmpty()) {
+        if (tv_sell_input.text.toString().toDoubleOrNull() == null) {
             ZKToastUtils.showShort("请输入价格")
             tv_sell_input.isFocusable = true
             tv_sell_input.requestFocus()
             return false
         }
         if (radio2.isChecked) {
-            if (tv_guige_input.text.toString().isNullOrEmpty()) {
+            if (tv_guige_input.text.toString().toDoubleOrNull() == null) {
                 ZKToastUtils.showShort("请输入规格数量")
                 tv_guige_input.isFocusable = true
                 tv_guige_input.requestFocus()
@@ -335,7 +335,7 @@ class SaleTypeView(
 
         }
         if (radio3.isChecked) {
-            if (tv_guige_input.text.toString().isNullOrEmpty()) {
+            if (tv_guige_input.text.toString().toDoubleOrNull() == null) {
                 ZKToastUtils.showShort("请输入包装数量")
                 tv_guige_input.isFocusable = true
                 tv_guige_input.requestFocus()
