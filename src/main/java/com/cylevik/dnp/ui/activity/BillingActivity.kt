@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
@@ -186,6 +187,7 @@ class BillingActivity : ZKBaseActivity<ActivityBillingBinding, DNPViewModel>() {
                 dataList.clear()
                 dataList.addAll(it as ArrayList<QuotProductModel>);
                 getOrderDetail()
+                RecyclerGridview.bindingAdapter.notifyDataSetChanged()
             }
 
 
@@ -245,6 +247,7 @@ class BillingActivity : ZKBaseActivity<ActivityBillingBinding, DNPViewModel>() {
                         quotProductModel?.let { dataList.add(it) }
                     }
                     getOrderDetail()
+                    RecyclerGridview.bindingAdapter.notifyDataSetChanged()
                 }
             }
         }else if(requestCode == REQUEST_CODE_NEW_GOODS_ACTIVITY){
