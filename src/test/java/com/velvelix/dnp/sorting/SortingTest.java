@@ -239,9 +239,10 @@ public class SortingTest {
         awaitRows(grid, R.id.tvCompanyName, "张三(合并)", "李四(合并)");
         assertEquals("3.0斤", rows(grid, R.id.tvFM).get(1));
 
-        // A cleared search lists all goods again; a row shows its buyers' items.
+        // A cleared search lists all goods again, the first with its buyers; a row shows its buyers' items.
         search.setText("");
         awaitRows(goods, R.id.tvCompanyName, "白菜", "萝卜");
+        awaitRows(grid, R.id.tvCompanyName, "张三(合并)");
         goods.getChildAt(1).performClick();
         awaitRows(grid, R.id.tvCompanyName, "张三(合并)", "李四(合并)");
         // A search that leaves fewer goods than the chosen row: nothing is chosen until a row is tapped.
