@@ -239,9 +239,10 @@ public class SortingTest {
         awaitRows(grid, R.id.tvCompanyName, "张三(合并)", "李四(合并)");
         assertEquals("3.0斤", rows(grid, R.id.tvFM).get(1));
 
-        // A cleared search lists all goods again; a row shows its buyers' items.
+        // A cleared search lists all goods again, the first with its buyers; a row shows its buyers' items.
         search.setText("");
         awaitRows(goods, R.id.tvCompanyName, "白菜", "萝卜");
+        awaitRows(grid, R.id.tvCompanyName, "张三(合并)");
         goods.getChildAt(1).performClick();
         awaitRows(grid, R.id.tvCompanyName, "张三(合并)", "李四(合并)");
         // A search that leaves fewer goods than the chosen row: nothing is chosen until a row is tapped.
@@ -344,6 +345,22 @@ public class SortingTest {
         TestBackend.idleUntil(() -> "蓝牙未连接，请到我的打开蓝牙并连接打印机".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(o.items.get(0).sorted);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnsortedItemKeepsItsWeightWhileNoTagIsRead() {
+        Store.Order o = order(buyer("张三"), day, product("白菜"));
+        o.items.get(0).centBasketNum = 1.5;
+        OnlineSortingActivity screen = sorting(false);
+        RecyclerView grid = screen.findViewById(R.id.RecyclerGridview);
+        awaitRows(grid, R.id.tvCompanyName, "白菜");
+        grid.getChildAt(0).findViewById(R.id.Realtive).performClick();
+        SortingDishesActivity dishes = next(SortingDishesActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("1.5", text(dishes, R.id.centBasketNum));
+        press(dishes, R.id.print);
+        TestBackend.idleUntil(() -> o.items.get(0).sorted);
+        assertEquals(1.5, o.items.get(0).centBasketNum, 0);
     }
 
     @Test

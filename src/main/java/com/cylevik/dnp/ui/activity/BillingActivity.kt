@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
@@ -170,7 +171,7 @@ class BillingActivity : ZKBaseActivity<ActivityBillingBinding, DNPViewModel>() {
         }
         LiveEventBus
             .get("selectBuyer", BuyerModel::class.java)
-            .observeForever {
+            .observe(this) {
                 buyerModel = it
                 tvName.text = buyerModel?.name
                 buyerId = buyerModel?.id
@@ -180,12 +181,13 @@ class BillingActivity : ZKBaseActivity<ActivityBillingBinding, DNPViewModel>() {
             }
         LiveEventBus
             .get("modifyGoods", ArrayList::class.java)
-            .observeForever {
+            .observe(this) {
                 // The list is replaced rather than merged, so the cart's edits are taken as the
                 // full selection.
                 dataList.clear()
                 dataList.addAll(it as ArrayList<QuotProductModel>);
                 getOrderDetail()
+                RecyclerGridview.bindingAdapter.notifyDataSetChanged()
             }
 
 
@@ -245,6 +247,7 @@ class BillingActivity : ZKBaseActivity<ActivityBillingBinding, DNPViewModel>() {
                         quotProductModel?.let { dataList.add(it) }
                     }
                     getOrderDetail()
+                    RecyclerGridview.bindingAdapter.notifyDataSetChanged()
                 }
             }
         }else if(requestCode == REQUEST_CODE_NEW_GOODS_ACTIVITY){
