@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Offline billing: buyer and goods, the keypad, the cart, checkout (issue 10). */
+/** Offline billing: buyer and goods, the keypad, the cart, checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
     private static int sellers;

@@ -44,7 +44,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 7 (and issue 6's logouts): the home screen, its tabs, settings and the version check. */
+/** The home screen, its tabs, settings, the logouts and the version check. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

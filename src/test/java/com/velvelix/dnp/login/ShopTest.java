@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the password reset, the shop's set-up and edit, and the policy pages. */
+/** The password reset, the shop's set-up and edit, and the policy pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 

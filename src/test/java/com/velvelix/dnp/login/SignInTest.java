@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the launcher, registration and the two logins. */
+/** The launcher, registration and the two logins. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

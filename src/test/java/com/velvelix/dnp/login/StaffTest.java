@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Random;
 
-/** Issue 14: the staff list, adding and editing a salesclerk, and a salesclerk's detail. */
+/** The staff list, adding and editing a salesclerk, and a salesclerk's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTest {
 

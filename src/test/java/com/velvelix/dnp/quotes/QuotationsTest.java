@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Quotations for online customers (issue 12): the customers with and without one, making one from
+ * Quotations for online customers: the customers with and without one, making one from
  * the goods, copying, editing, viewing and deleting one, from the manager tab through the screens
  * to the backend stand-in.
  */
