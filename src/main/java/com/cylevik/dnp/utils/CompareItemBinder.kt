@@ -13,10 +13,10 @@ import com.cylevik.dnp.bean.SupplierOrderItem
 import com.velvelix.dnp.R
 
 /**
- * Binds one SupplierOrderItem row. thisApply only supplies resources for the delete badge
+ * Binds one SupplierOrderItem row. recyclerView only supplies resources for the status badge
  * background.
  */
-internal class CompareItemBinder(private val thisApply: RecyclerView) :
+internal class CompareItemBinder(private val recyclerView: RecyclerView) :
     (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val model = holder.getModel<SupplierOrderItem>()
@@ -42,12 +42,12 @@ internal class CompareItemBinder(private val thisApply: RecyclerView) :
             holder.findView<TextView>(R.id.status).visibility = View.VISIBLE
             holder.findView<TextView>(R.id.status).text = "增"
             holder.findView<TextView>(R.id.status).background =
-                thisApply.resources.getDrawable(R.color.theme)
+                recyclerView.resources.getDrawable(R.color.theme)
         } else if (model.changeType != null && model.changeType!! == 3) {
             holder.findView<TextView>(R.id.status).visibility = View.VISIBLE
             holder.findView<TextView>(R.id.status).text = "删"
             holder.findView<TextView>(R.id.status).background =
-                thisApply.resources.getDrawable(R.color.theme_red)
+                recyclerView.resources.getDrawable(R.color.theme_red)
         } else {
             holder.findView<TextView>(R.id.status).visibility = View.GONE
         }

@@ -11,7 +11,7 @@ import kotlin.reflect.typeOf
 /**
  * Registers one layout and one binder for SupplierOrderItem rows.
  */
-internal class CompareSetup(private val thisApply: RecyclerView) : (BindingAdapter, RecyclerView) -> Unit {
+internal class CompareSetup(private val recyclerView: RecyclerView) : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(setup: BindingAdapter, it: RecyclerView) {
         val itemInterface = CompareItemInterfaceLayout(R.layout.item_online_order_compare)
         val type = CompareItemTypeLayout(R.layout.item_online_order_compare)
@@ -23,7 +23,7 @@ internal class CompareSetup(private val thisApply: RecyclerView) : (BindingAdapt
             }
             else -> setup.typePool.put(typeOf<SupplierOrderItem>(), type)
         }
-        setup.onBind(CompareItemBinder(thisApply))
+        setup.onBind(CompareItemBinder(recyclerView))
     }
 
 }
