@@ -278,8 +278,7 @@ class OnlineSortingActivity : ZKBaseTitleActivity<ActivityOnlineSortingBinding, 
             findViewById<AutoCompleteTextView>(R.id.etSearch)?.requestFocus()
             val inputManager =
                 mActivity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-            // The flag value 1 is InputMethodManager.SHOW_IMPLICIT.
-            inputManager.showSoftInput(findViewById<AutoCompleteTextView>(R.id.etSearch), 1)
+            inputManager.showSoftInput(findViewById<AutoCompleteTextView>(R.id.etSearch), InputMethodManager.SHOW_IMPLICIT)
         }
         getData()
     }
