@@ -103,7 +103,7 @@ class OnlineSortingActivity : ZKBaseTitleActivity<ActivityOnlineSortingBinding, 
                 var mo = typeTreeModel?.get(posit!!)
                 if (mo?.isSplit == true) {
                     findViewById<RecyclerView>(R.id.rv_three).visibility = View.VISIBLE
-                    // `isInit` stays true until a customer chip is tapped. Until then a resume
+                    // `isInit` stays true until the first buyer list is shown. Until then a resume
                     // reloads the customer list for the buyer; afterwards it reloads goods for the
                     // remembered customer.
                     if (isInit) {
