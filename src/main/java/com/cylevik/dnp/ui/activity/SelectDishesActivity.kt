@@ -109,14 +109,14 @@ class SelectDishesActivity : ZKBaseActivity<ActivitySelectDishesBinding, DNPView
                 }
             },
             {
-                // This must use the same status test as the display branch above, so the edited
-                // number goes back to the field it was read from.
                 val numValue = centBasketNum.text.toString().toDoubleOrNull()
                 val priceValue = tt_value.text.toString().toDoubleOrNull()
                 if (numValue == null || priceValue == null) {
                     ZKToastUtils.showShort("请输入有效数字")
                     return@getNextcall
                 }
+                // This must use the same status test as the display branch above, so the edited
+                // number goes back to the field it was read from.
                 if (orderItemBean?.orderStatus!!.toInt() >= 3) {
                     orderItemBean?.centBasketNum = numValue
                 } else {
