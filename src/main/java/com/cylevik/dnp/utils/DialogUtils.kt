@@ -92,7 +92,8 @@ object DialogUtils {
                             list.add(it)
                         }
                     }
-                    // Rebinds the filtered list. The delete handler below rebinds data instead.
+                    // Rebinds the filtered list. The delete handler removes a row from it and
+                    // from data.
                     recyclerView.bindingAdapter.models = list
                 }
             }

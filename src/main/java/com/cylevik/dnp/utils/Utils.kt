@@ -490,14 +490,16 @@ object Utils {
                 responseString?.let {
                     PictureThreadUtils.runOnUiThread {
 
-                        val gsonData: VersionResponse = Gson().fromJson(it, VersionResponse::class.java)
-                        val data = gsonData.data
+                        // This runs outside the try: an answer that is not JSON or has no data is
+                        // dropped here.
+                        val gsonData: VersionResponse? = runCatching { Gson().fromJson(it, VersionResponse::class.java) }.getOrNull()
+                        val data = gsonData?.data ?: return@runOnUiThread
 
                         Log.i("updateApp", data.toString())
 
                         val currentVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toLong()
 
-                        if (currentVersion < data!!.verNumber) {
+                        if (currentVersion < data.verNumber) {
                             updateApp(context, data)
                         }
                     }

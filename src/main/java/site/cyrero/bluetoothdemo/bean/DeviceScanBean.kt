@@ -66,4 +66,14 @@ class DeviceScanBean : Parcelable {
         dest.writeInt(rssi)
         dest.writeString(serialNumber)
     }
+
+    companion object CREATOR : Parcelable.Creator<DeviceScanBean> {
+        override fun createFromParcel(source: Parcel): DeviceScanBean {
+            return DeviceScanBean(source)
+        }
+
+        override fun newArray(size: Int): Array<DeviceScanBean?> {
+            return arrayOfNulls(size)
+        }
+    }
 }

@@ -62,6 +62,13 @@ public class InvoiceRequestsTest {
         assertEquals("0", invoice(id).status);
         ((EditText) line.findViewById(R.id.etAmount)).setText("2");
         assertEquals("税额：2.52", text(line, R.id.tvRateMoney));
+        // A cleared quantity takes the line's total away again.
+        ((EditText) line.findViewById(R.id.etAmount)).setText("");
+        ShadowToast.reset();
+        click(details.getWindow().getDecorView(), R.id.tvSave);
+        confirm();
+        assertEquals("填写金额和开票金额不一致", ShadowToast.getTextOfLatestToast());
+        ((EditText) line.findViewById(R.id.etAmount)).setText("2");
         click(details.getWindow().getDecorView(), R.id.radio2);
         click(details.getWindow().getDecorView(), R.id.tvSave);
         confirm();
@@ -135,7 +142,11 @@ public class InvoiceRequestsTest {
         assertEquals("1010112000000000000", text(line, R.id.tvRateCode));
 
         click(line, R.id.tvCY);
+        // Deleted from a search's results, the item leaves the rows shown.
+        RecyclerView items = dialog().findViewById(R.id.recyclerView);
+        ((EditText) dialog().findViewById(R.id.etSearch)).setText("萝");
         pick(0, R.id.ivDelete);
+        assertEquals(0, items.getAdapter().getItemCount());
         idleUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(backend().store.commonTaxItems.contains(common));
     }

@@ -8,13 +8,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -26,23 +31,29 @@ import com.cylevik.dnp.ui.fragment.ManagerFragment;
 import com.cylevik.dnp.ui.fragment.MineFragment;
 import com.cylevik.dnp.ui.fragment.OflineOrderFragment;
 import com.cylevik.dnp.ui.fragment.OnlineOrderFragment;
+import com.cylevik.dnp.utils.Utils;
 import com.dranerio.core.utils.ZKMmkvUtils;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
+import com.sun.net.httpserver.HttpServer;
 import com.velvelix.dnp.R;
+import com.velvelix.dnp.TestBackend;
 import com.velvelix.dnp.backend.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import site.cyrero.bluetoothdemo.bean.DeviceScanBean;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The home screen, its tabs, settings, the logouts and the version check. */
 @RunWith(RobolectricTestRunner.class)
@@ -254,5 +265,40 @@ public class HomeTest {
         } finally {
             backend().setLatestVersion(0);
         }
+    }
+
+    @Test
+    public void aVersionAnswerWithoutUsableDataOffersNothing() throws Exception {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        for (String body : new String[]{"{\"statusCode\":200,\"data\":null}", "Bad Gateway"}) {
+            AtomicInteger asked = new AtomicInteger();
+            HttpServer server = TestBackend.serve(path -> {
+                asked.incrementAndGet();
+                return new TestBackend.Reply(200, body);
+            });
+            try {
+                Utils.INSTANCE.fetchVersion(screen);
+                idleUntil(() -> asked.get() > 0);
+                long end = System.currentTimeMillis() + 500;
+                while (System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle();
+            } finally {
+                server.stop(0);
+                backend();
+            }
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aScannedPrinterReadsBackFromAParcel() {
+        Bundle saved = new Bundle();
+        saved.putParcelable("device", new DeviceScanBean("00:11:22:33:44:55", "打印机"));
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle read = parcel.readBundle(DeviceScanBean.class.getClassLoader());
+        DeviceScanBean device = read.getParcelable("device");
+        assertEquals("00:11:22:33:44:55 打印机", device.getMacAddress() + " " + device.getDeviceName());
+        parcel.recycle();
     }
 }

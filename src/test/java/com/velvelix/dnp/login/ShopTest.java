@@ -17,6 +17,10 @@ import com.cylevik.dnp.ui.activity.ImproveMsgActivity;
 import com.cylevik.dnp.ui.activity.LoginActivity;
 import com.cylevik.dnp.ui.activity.ModifyMsgActivity;
 import com.dranerio.core.utils.ZKMmkvUtils;
+import com.github.gzuliyujiang.wheelpicker.entity.AddressEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 import com.velvelix.dnp.R;
 import com.velvelix.dnp.backend.Store;
 
@@ -75,6 +79,23 @@ public class ShopTest {
         assertEquals(Long.valueOf(3), shop.cityId);
         assertEquals(Long.valueOf(8), shop.countyId);
         assertEquals("老王菜铺", ZKMmkvUtils.INSTANCE.getParcelable("userInfo", loginModel.class).getShop().getShopName());
+
+        // A city named as its province: each name takes the id of its own level.
+        loginModel other = seller(newPhone(), false);
+        ImproveMsgActivity b = start(ImproveMsgActivity.class);
+        type(b, R.id.etName, "京菜铺");
+        b.onAddressPicked(region(new ProvinceEntity(), "北京市"), region(new CityEntity(), "北京市"), region(new CountyEntity(), "东城区"));
+        type(b, R.id.etDetalAdress, "王府井1号");
+        tap(b, R.id.tvSave);
+        idleUntil(b::isFinishing);
+        assertEquals(Long.valueOf(22), shopOf(other).provinceId);
+        assertEquals(Long.valueOf(23), shopOf(other).cityId);
+        assertEquals(Long.valueOf(24), shopOf(other).countyId);
+    }
+
+    private static <T extends AddressEntity> T region(T entity, String name) {
+        entity.setName(name);
+        return entity;
     }
 
     @Test
@@ -86,10 +107,12 @@ public class ShopTest {
         tap(a, R.id.tvCode);
         idleUntil(() -> text(a, R.id.tvCode).endsWith("重新发送"));
         type(a, R.id.et_password, backend().lastCode(phone));
-        type(a, R.id.etAddress, "海南省 海口市 龙华区");
+        a.onAddressPicked(region(new ProvinceEntity(), "北京市"), region(new CityEntity(), "北京市"), region(new CountyEntity(), "东城区"));
         tap(a, R.id.tvSave);
         idleUntil(() -> "新名字".equals(ZKMmkvUtils.INSTANCE.getParcelable("userInfo", loginModel.class).getShop().getShopName()));
         assertEquals("新名字", shopOf(user).shopName);
+        assertEquals(Long.valueOf(22), shopOf(user).provinceId);
+        assertEquals(Long.valueOf(23), shopOf(user).cityId);
         assertFalse(a.isFinishing());
 
         String other = newPhone();

@@ -17,7 +17,9 @@ import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,7 +75,11 @@ public class PaymentsTest {
         long rejected = seller.backend.buyerPay(seller.buyer, 2.0, Collections.singletonList(code));
         long handled = seller.backend.buyerPay(seller.buyer, 1.0, Collections.singletonList(code));
         MyPaymentDetalActivity.Companion.start(seller.host, rejected, true);
-        MyPaymentDetalActivity detail = Seller.next(seller.host, MyPaymentDetalActivity.class);
+        ActivityController<MyPaymentDetalActivity> screen = Robolectric.buildActivity(MyPaymentDetalActivity.class,
+                Seller.started(seller.host, MyPaymentDetalActivity.class)).setup();
+        Seller.page(screen.get(), 1);
+        // Turned, the screen is made again with its pages.
+        MyPaymentDetalActivity detail = screen.recreate().get();
         detail.findViewById(R.id.tv_reject).performClick();
         confirmDialog();
         Seller.await(() -> "处理成功".equals(ShadowToast.getTextOfLatestToast()));

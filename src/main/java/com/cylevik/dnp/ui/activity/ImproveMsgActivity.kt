@@ -304,18 +304,20 @@ class ImproveMsgActivity :
         citycode = city
         countycode = county
         // 按名称在地区数据中查找对应的 id
-        (jsonObje as? ArrayList<*>)?.forEach {
+        // The asset lists the provinces, the cities and the counties in turn, so each name is
+        // looked up in its own level only.
+        (jsonObje as? ArrayList<*>)?.forEachIndexed { level, it ->
             (it as? ArrayList<*>)?.forEach { map ->
                 (map as Map<*, *>)["value"].let {
-                    if (it == pcode?.name) {
+                    if (level == 0 && it == pcode?.name) {
                         // A missing id becomes the text "null", which toIntOrNull turns into a
                         // null id on save.
                         pcode?.code = map["id"].toString()
                     }
-                    if (it == citycode?.name) {
+                    if (level == 1 && it == citycode?.name) {
                         citycode?.code = map["id"].toString()
                     }
-                    if (it == countycode?.name) {
+                    if (level == 2 && it == countycode?.name) {
                         countycode?.code = map["id"].toString()
                     }
                 }

@@ -225,22 +225,23 @@ class ModifyMsgActivity : ZKBaseTitleActivity<ActivityModifyMsgBinding, DNPViewM
         // The asset is expected as a list of lists of maps with "value" (a name) and "id". If it
         // has another shape, the codes stay as the picker returned them.
         if(jsonObje is ArrayList<*> ) {
-            (jsonObje as ArrayList<*>).forEach {  province ->
+            (jsonObje as ArrayList<*>).forEachIndexed { level, province ->
                 if(province is ArrayList<*> ){
-                    // Names are matched against every entry at every level. If a name appears more
-                    // than once, the last match sets the id. If no entry matches, the code keeps
-                    // its prior value.
+                    // The lists are the provinces, the cities and the counties in turn, and each
+                    // name is matched in its own level. If a name appears more than once there,
+                    // the last match sets the id. If no entry matches, the code keeps its prior
+                    // value.
                     province.forEach {
                         it as Map<*,*>
-                        if(it["value"]==pcode?.name){
+                        if(level == 0 && it["value"]==pcode?.name){
                             // pcode is the same object as province, so this overwrites the picked
                             // entity's code with the asset id.
                             pcode?.code="${it["id"]}"
                         }
-                        if(it["value"]==citycode?.name){
+                        if(level == 1 && it["value"]==citycode?.name){
                             citycode?.code="${it["id"]}"
                         }
-                        if(it["value"]==countycode?.name){
+                        if(level == 2 && it["value"]==countycode?.name){
                             countycode?.code="${it["id"]}"
                         }
 

@@ -280,6 +280,8 @@ class RateDetailsActivity : ZKBaseTitleActivity<ActivityRateDetailsBinding, DNPV
         } else {
             textView.text = "总价：0"
             tv_rate.text = "税额：0"
+            // A cleared price or quantity leaves no total for computeTotalMoney to sum.
+            item.totalMoney = ""
         }
     }
 

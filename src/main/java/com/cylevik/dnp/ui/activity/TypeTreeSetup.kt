@@ -59,18 +59,17 @@ internal class TypeTreeSetup private constructor(
         it.onClick(R.id.item) {
             activity.typeTreeModel?.get(activity.positionindex)?.children?.forEach { child ->
                 child.check = child.value == getModel<TypeTreeNodeModel>().value
-                // Each pass assigns the same node, the clicked child's first child. get(0) throws
-                // on an empty list.
+                // Each pass assigns the same node, the clicked child's first child, or null when
+                // it has none.
                 activity.selectTreeModel =
-                    activity.typeTreeModel?.get(activity.positionindex)?.children?.get(modelPosition)?.children?.get(0)
+                    activity.typeTreeModel?.get(activity.positionindex)?.children?.get(modelPosition)?.children?.firstOrNull()
             }
             // Redraws the second-level list so the previous selection loses its highlight.
             activity.findViewById<RecyclerView>(R.id.rv_two).bindingAdapter.notifyDataSetChanged()
-            // The third-level list is rebuilt from the clicked child. The !! throws if that child
-            // has no children list.
+            // The third-level list is rebuilt from the clicked child, empty when it has none.
             activity.findViewById<RecyclerView>(R.id.rv_three).adapter = RecyclerHorizontalAdapter(
                 activity.mActivity,
-                activity.typeTreeModel?.get(activity.positionindex)?.children?.get(modelPosition)?.children!!,
+                activity.typeTreeModel?.get(activity.positionindex)?.children?.get(modelPosition)?.children ?: emptyList(),
                 activity.ThreeClickCallback()
             )
             // Products are queried again with the first-level id and the chosen third-level id.

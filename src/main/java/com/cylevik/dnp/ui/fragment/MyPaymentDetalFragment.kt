@@ -19,9 +19,10 @@ import com.velvelix.dnp.databinding.FragmentClientBinding
 import com.dranerio.common.base.fragment.ZKBaseFragment
 
 /**
- * payment may be null; fields without a fallback then show the text "null" in their labels.
+ * payment may be null; fields without a fallback then show the text "null" in their labels. The
+ * default lets the system make the page again after a configuration change, without its payment.
  */
-class MyPaymentDetalFragment(private val payment: PaymentInfo?) : ZKBaseFragment<FragmentClientBinding, DNPViewModel>() {
+class MyPaymentDetalFragment(private val payment: PaymentInfo? = null) : ZKBaseFragment<FragmentClientBinding, DNPViewModel>() {
 
     override fun initContentView(
         inflater: LayoutInflater,

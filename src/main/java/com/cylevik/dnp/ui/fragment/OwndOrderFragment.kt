@@ -16,7 +16,7 @@ import com.velvelix.dnp.databinding.ItemMyPaymentDetalBinding
 import com.dranerio.common.base.fragment.ZKBaseFragment
 import com.dranerio.common.widget.brv.ZKBrv
 
-class OwndOrderFragment(private val orders: List<PaymentRelatedOrder>?) :
+class OwndOrderFragment(private val orders: List<PaymentRelatedOrder>? = null) :
     ZKBaseFragment<FragmentClientBinding, DNPViewModel>() {
     override fun initContentView(
         inflater: LayoutInflater,
